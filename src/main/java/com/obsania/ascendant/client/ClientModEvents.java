@@ -1,0 +1,22 @@
+package com.obsania.ascendant.client;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_304;
+import net.minecraft.class_3675;
+
+/** Client-only events: the keybind. */
+@Environment(EnvType.CLIENT)
+public final class ClientModEvents {
+
+	/**
+	 * Registered in onInitializeClient and drained there once per client tick.
+	 */
+	public static final class_304 OPEN_BOARD = new class_304(
+			"key.ascendant.open_board",
+			class_3675.class_307.field_1668,
+			75,
+			"key.categories.ascendant");
+
+	private ClientModEvents() {}
+}
