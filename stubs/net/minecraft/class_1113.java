@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1 SoundInstance (class_1113): what a played sound is (id, volume, pitch).
+package net.minecraft;
+
+public interface class_1113 {
+    class_2960 method_4775();
+
+    float method_4781();
+
+    float method_4782();
+}

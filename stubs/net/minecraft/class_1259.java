@@ -1,0 +1,54 @@
+// Stand-in for Minecraft 1.21.1 BossBar (class_1259): name, colour, style and fill of a boss bar.
+package net.minecraft;
+
+import java.util.UUID;
+
+public abstract class class_1259 {
+    private final UUID uuid;
+    protected class_2561 field_5777;
+    protected float field_5774;
+    protected class_1260 field_5778;
+    protected class_1261 field_5779;
+    protected boolean field_5776;
+
+    public class_1259(UUID uuid, class_2561 name, class_1260 color, class_1261 style) {
+        this.uuid = uuid;
+        this.field_5777 = name;
+        this.field_5778 = color;
+        this.field_5779 = style;
+        this.field_5774 = 1.0f;
+    }
+
+    public UUID method_5407() { return uuid; }
+
+    public class_2561 method_5414() { return field_5777; }
+
+    public void method_5413(class_2561 name) { this.field_5777 = name; }
+
+    public float method_5412() { return field_5774; }
+
+    public void method_5408(float percent) { this.field_5774 = percent; }
+
+    public class_1260 method_5420() { return field_5778; }
+
+    public class_1261 method_5415() { return field_5779; }
+
+    public boolean method_5417() { return field_5776; }
+
+    public class_1259 method_5406(boolean darkenSky) {
+        this.field_5776 = darkenSky;
+        return this;
+    }
+
+    public enum class_1260 {
+        field_5780, // BLUE
+        field_5784, // RED
+        field_5782, // YELLOW
+        field_5783  // PURPLE
+    }
+
+    public enum class_1261 {
+        field_5795, // PROGRESS
+        field_5791  // NOTCHED_6
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1 ToolMaterial (class_1832): durability, speed, damage, enchantability and repair of a tool tier.
+package net.minecraft;
+
+public interface class_1832 {
+    int method_8025();
+
+    float method_8027();
+
+    float method_8028();
+
+    class_6862<class_2248> method_58419();
+
+    int method_8026();
+
+    class_1856 method_8023();
+}
