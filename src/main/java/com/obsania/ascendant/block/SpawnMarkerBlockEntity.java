@@ -35,16 +35,6 @@ public class SpawnMarkerBlockEntity extends class_2586 {
         super(ModBlockEntities.SPAWN_MARKER, pos, state);
     }
 
-    public String getGuard() {
-        return guard;
-    }
-
-    /** Sets the token, e.g. when a structure piece places the marker. */
-    public void setGuard(String guard) {
-        this.guard = guard;
-        method_5431();
-    }
-
     public static void serverTick(class_1937 level, class_2338 pos, class_2680 state, SpawnMarkerBlockEntity be) {
         // The player check runs once a second, like the boss altar's.
         if (level.method_8510() % 20 != 0 || !(level instanceof class_3218 server)) return;

@@ -5,7 +5,6 @@ import com.obsania.ascendant.data.ModData;
 import com.obsania.ascendant.server.ProgressionEvents;
 import com.obsania.ascendant.server.SkillEffects;
 
-import java.util.List;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
@@ -13,7 +12,6 @@ import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -56,10 +54,5 @@ public class RebirthScrollItem extends class_1792 {
         }
         // A non-server player on the server side gets no effect and keeps the scroll.
         return class_1271.method_22430(stack);
-    }
-
-    @Override
-    public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 flag) {
-        tooltip.add(class_2561.method_43471(method_7876() + ".desc").method_27692(class_124.field_1080));
     }
 }
