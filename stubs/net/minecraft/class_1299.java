@@ -18,6 +18,10 @@ public class class_1299<T extends class_1297> {
             class_1300.<class_1642>method_5903(class_1642::new, class_1311.field_6302).method_17687(0.6f, 1.95f).method_55687(1.74f));
     public static final class_1299<class_1657> field_6097 = method_5895("player",
             class_1300.<class_1657>method_5903((type, world) -> null, class_1311.field_17715).method_17687(0.6f, 1.8f).method_55687(1.62f));
+    public static final class_1299<class_1639> field_6076 = method_5895("wither_skeleton",
+            class_1300.<class_1639>method_5903(class_1639::new, class_1311.field_6302).method_19947().method_17687(0.7f, 2.4f).method_55687(2.1f).method_27299(8));
+    public static final class_1299<class_1606> field_6109 = method_5895("shulker",
+            class_1300.<class_1606>method_5903(class_1606::new, class_1311.field_6302).method_19947().method_17687(1.0f, 1.0f).method_55687(0.5f).method_27299(10));
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;
@@ -27,6 +31,7 @@ public class class_1299<T extends class_1297> {
     private final boolean fireImmune;
     private final boolean summonable;
     private String translationKey;
+    private int maxTrackDistance = 5;
 
     private class_1299(class_4049<T> factory, class_1311 spawnGroup, float width, float height, float eyeHeight,
             boolean fireImmune, boolean summonable) {
@@ -50,6 +55,8 @@ public class class_1299<T extends class_1297> {
     public boolean method_5896() { return summonable; }
 
     public boolean method_19946() { return fireImmune; }
+
+    public int method_18387() { return maxTrackDistance; }
 
     public float method_17685() { return width; }
 
@@ -134,8 +141,10 @@ public class class_1299<T extends class_1297> {
 
         // Vanilla default eye height is 85% of the height.
         public class_1299<T> method_5905(String id) {
-            return new class_1299<>(factory, spawnGroup, width, height, eyeHeight < 0.0f ? height * 0.85f : eyeHeight,
-                    fireImmune, summonable);
+            class_1299<T> type = new class_1299<>(factory, spawnGroup, width, height,
+                    eyeHeight < 0.0f ? height * 0.85f : eyeHeight, fireImmune, summonable);
+            type.maxTrackDistance = maxTrackingRange;
+            return type;
         }
     }
 }

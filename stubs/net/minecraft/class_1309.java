@@ -370,8 +370,8 @@ public abstract class class_1309 extends class_1297 {
     }
 
     protected int method_23329(float fallDistance, float damageMultiplier) {
-        double safe = attributes.method_45331(class_5134.field_49077) ? method_45325(class_5134.field_49077) : 3.0;
-        return (int) Math.ceil((fallDistance - safe) * damageMultiplier);
+        double multiplier = attributes.method_45331(class_5134.field_49077) ? method_45325(class_5134.field_49077) : 1.0;
+        return (int) Math.ceil((fallDistance - 3.0) * damageMultiplier * multiplier);
     }
 
     // Fires Fabric's AFTER_DEATH on the server, then updatePostDeath removes the body at once.

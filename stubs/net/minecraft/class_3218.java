@@ -14,6 +14,7 @@ import org.jetbrains.annotations.Nullable;
 public class class_3218 extends class_1937 implements class_5425 {
     private final MinecraftServer field_13959;
     private final class_26 persistentStateManager = new class_26();
+    private final java.util.Map<class_1297, java.util.Set<class_3222>> trackers = new java.util.HashMap<>();
 
     public class_3218(MinecraftServer server, class_5321<class_1937> registryKey) {
         super(registryKey, false);
@@ -36,8 +37,32 @@ public class class_3218 extends class_1937 implements class_5425 {
             e.field_6012++;
             e.method_5773();
         }
+        updateTracking();
         entities.removeIf(class_1297::method_31481);
         tickBlockEntities();
+    }
+
+    /**
+     * The entity trackers (ThreadedAnvilChunkStorage.EntityTracker): a player within the type's track distance in chunks
+     * (at most the view distance, 10) starts tracking an entity (method_5837); leaving that range, the world or being
+     * removed stops it (method_5742).
+     */
+    private void updateTracking() {
+        List<class_3222> players = method_18456();
+        for (class_1297 e : entities) {
+            java.util.Set<class_3222> seen = trackers.computeIfAbsent(e, k -> new java.util.LinkedHashSet<>());
+            double range = Math.min(e.method_5864().method_18387(), 10) * 16.0;
+            for (class_3222 p : players) {
+                double dx = p.method_23317() - e.method_23317(), dz = p.method_23321() - e.method_23321();
+                boolean near = p != e && !e.method_31481() && dx * dx + dz * dz <= range * range;
+                if (near && seen.add(p)) e.method_5837(p);
+                else if (!near && seen.remove(p)) e.method_5742(p);
+            }
+            for (class_3222 p : List.copyOf(seen)) {
+                if (!players.contains(p)) { seen.remove(p); e.method_5742(p); }
+            }
+        }
+        trackers.keySet().removeIf(e -> e.method_31481() || !entities.contains(e));
     }
 
     /** Adds the entity and fires Fabric's ENTITY_LOAD, as loading an entity into a server world does. */

@@ -12,7 +12,7 @@ public class class_5134 {
     public static final class_6880<class_1320> field_23724 = register("generic.armor", 0.0, 0.0, 30.0);
     public static final class_6880<class_1320> field_23725 = register("generic.armor_toughness", 0.0, 0.0, 20.0);
     public static final class_6880<class_1320> field_23728 = register("generic.jump_strength", 0.42, 0.0, 32.0);
-    public static final class_6880<class_1320> field_49077 = register("generic.safe_fall_distance", 3.0, -1024.0, 1024.0);
+    public static final class_6880<class_1320> field_49077 = register("generic.fall_damage_multiplier", 1.0, 0.0, 100.0);
     public static final class_6880<class_1320> field_51576 = register("player.submerged_mining_speed", 0.2, 0.0, 20.0);
 
     // Direct entries: no attribute registry is needed by the mod.

@@ -14,6 +14,8 @@ public class class_5135 {
         field_23730.put(class_1299.field_6131, class_1531.method_55745().method_26866());
         field_23730.put(class_1299.field_6119, class_1528.method_26904().method_26866());
         field_23730.put(class_1299.field_6116, class_1510.method_26903().method_26866());
+        field_23730.put(class_1299.field_6076, class_1547.method_26905().method_26866());
+        field_23730.put(class_1299.field_6109, class_1606.method_26921().method_26866());
     }
 
     public static class_5132 method_26873(class_1299<? extends class_1309> type) {

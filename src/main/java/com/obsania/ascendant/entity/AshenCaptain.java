@@ -1,5 +1,6 @@
 package com.obsania.ascendant.entity;
 
+import com.obsania.ascendant.core.MobLevels;
 import com.obsania.ascendant.core.MobSpec;
 import com.obsania.ascendant.registry.ModEntities;
 
@@ -129,8 +130,8 @@ public class AshenCaptain extends BossMonster {
                     knight.method_5808(this.method_23317() + Math.cos(angle) * 2.5, this.method_23318(), this.method_23321() + Math.sin(angle) * 2.5, this.method_36454(), 0);
                     knight.method_5943(server, server.method_8404(knight.method_24515()),
                             class_3730.field_16471, null);
-                    // Summoned knights are level 26 to 28.
-                    knight.applyLevel(26 + field_5974.method_43048(3));
+                    // Summoned knights are tier level 26 to 28, stored ×3: level 78 to 84.
+                    knight.applyLevel((26 + field_5974.method_43048(3)) * MobLevels.LEVEL_SCALE);
                     // Knights take the captain's current target, which may be null, and are made
                     // persistent so they never despawn.
                     knight.method_5980(this.method_5968());
