@@ -10,10 +10,6 @@ public class class_1076 {
         this.currentLanguageCode = languageCode;
     }
 
-    public void method_4667(String languageCode) {
-        this.currentLanguageCode = languageCode;
-    }
-
     public String method_4669() {
         return currentLanguageCode;
     }

@@ -10,19 +10,4 @@ public abstract class class_1102 implements class_1113 {
     protected class_1102(class_3414 sound) {
         this.field_5448 = sound.method_14833();
     }
-
-    @Override
-    public class_2960 method_4775() {
-        return field_5448;
-    }
-
-    @Override
-    public float method_4781() {
-        return field_5442;
-    }
-
-    @Override
-    public float method_4782() {
-        return field_5441;
-    }
 }

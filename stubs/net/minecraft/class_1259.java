@@ -19,21 +19,9 @@ public abstract class class_1259 {
         this.field_5774 = 1.0f;
     }
 
-    public UUID method_5407() { return uuid; }
-
-    public class_2561 method_5414() { return field_5777; }
-
     public void method_5413(class_2561 name) { this.field_5777 = name; }
 
-    public float method_5412() { return field_5774; }
-
     public void method_5408(float percent) { this.field_5774 = percent; }
-
-    public class_1260 method_5420() { return field_5778; }
-
-    public class_1261 method_5415() { return field_5779; }
-
-    public boolean method_5417() { return field_5776; }
 
     public class_1259 method_5406(boolean darkenSky) {
         this.field_5776 = darkenSky;
@@ -48,7 +36,6 @@ public abstract class class_1259 {
     }
 
     public enum class_1261 {
-        field_5795, // PROGRESS
         field_5791  // NOTCHED_6
     }
 }

@@ -2,5 +2,4 @@
 package net.minecraft;
 
 public interface class_1263 {
-    void method_5431();
 }

@@ -10,10 +10,6 @@ public class class_1266 {
         this.localDifficulty = method_5456(difficulty, timeOfDay, inhabitedTime, moonSize);
     }
 
-    public class_1267 method_5454() { return globalDifficulty; }
-
-    public float method_5457() { return localDifficulty; }
-
     // Vanilla's formula.
     private float method_5456(class_1267 difficulty, long timeOfDay, long inhabitedTime, float moonSize) {
         if (difficulty == class_1267.field_5801) return 0.0F;

@@ -16,6 +16,4 @@ public enum class_1267 {
     }
 
     public int method_5461() { return field_5803; }
-
-    public String method_5460() { return field_5806; }
 }

@@ -4,16 +4,8 @@ package net.minecraft;
 public enum class_1269 {
     field_5812,
     field_21466,
-    field_33562,
     field_5811,
     field_5814;
-
-    /** SUCCESS, CONSUME and CONSUME_PARTIAL. */
-    public boolean method_23665() {
-        return this == field_5812 || this == field_21466 || this == field_33562;
-    }
-
-    public boolean method_23666() { return this == field_5812; }
 
     /** SUCCESS when the hand swings (client side), CONSUME otherwise. */
     public static class_1269 method_29236(boolean swingHand) {

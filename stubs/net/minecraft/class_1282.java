@@ -21,32 +21,20 @@ public class class_1282 {
 
     public class_1297 method_5529() { return attacker; }
 
-    public boolean method_60489() { return source == attacker; }
-
     public class_243 method_5510() {
         if (position != null) return position;
         return source != null ? source.method_19538() : null;
     }
 
-    public class_243 method_48791() { return position; }
-
     public class_8110 method_48792() { return type.comp_349(); }
 
-    public class_6880<class_8110> method_48793() { return type; }
-
     public String method_5525() { return type.comp_349().comp_1242(); }
-
-    public float method_5528() { return type.comp_349().comp_1244(); }
 
     public boolean method_48789(class_6862<class_8110> tag) {
         return type.comp_349().tags().contains(tag.comp_327().method_12832());
     }
 
     public boolean method_49708(class_5321<class_8110> typeKey) { return key.equals(typeKey); }
-
-    public boolean method_5530() {
-        return attacker instanceof class_1657 player && player.method_31549().field_7477;
-    }
 
     @Override
     public String toString() { return "DamageSource (" + method_5525() + ")"; }

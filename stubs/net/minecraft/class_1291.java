@@ -9,10 +9,4 @@ public class class_1291 {
         this.category = category;
         this.color = color;
     }
-
-    public class_4081 method_18792() { return category; }
-
-    public int method_5556() { return color; }
-
-    public boolean method_5573() { return category == class_4081.field_18271; }
 }

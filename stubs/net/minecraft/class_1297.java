@@ -58,17 +58,11 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
 
     public int method_5628() { return id; }
 
-    public void method_5838(int id) { this.id = id; }
-
     public UUID method_5667() { return field_6021; }
-
-    public void method_5826(UUID uuid) { this.field_6021 = uuid; }
 
     public String method_5845() { return field_6021.toString(); }
 
     public String method_5820() { return method_5845(); }
-
-    public class_2945 method_5841() { return field_6011; }
 
     public class_1937 method_37908() { return world; }
 
@@ -104,8 +98,6 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
 
     public boolean method_31481() { return removalReason != null; }
 
-    public class_5529 method_35049() { return removalReason; }
-
     public boolean method_5805() { return !method_31481(); }
 
     // ---------------------------------------------------------------- position and motion
@@ -127,8 +119,6 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
         this.boundingBox = method_33332();
     }
 
-    public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
-
     public void method_5808(double x, double y, double z, float yaw, float pitch) {
         method_5814(x, y, z);
         method_36456(yaw);
@@ -144,8 +134,6 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
     public float method_36454() { return yaw; }
 
     public void method_36456(float yaw) { this.yaw = yaw; }
-
-    public float method_36455() { return pitch; }
 
     public void method_36457(float pitch) { this.pitch = Math.max(-90.0f, Math.min(90.0f, pitch)); }
 
@@ -227,8 +215,6 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
 
     public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
 
-    public boolean method_5715() { return false; }
-
     public boolean method_5799() { return touchingWater; }
 
     public boolean method_5721() { return method_5799(); }
@@ -245,13 +231,7 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
 
     public boolean method_5767() { return invisible; }
 
-    public void method_5648(boolean invisible) { this.invisible = invisible; }
-
     public boolean method_5756(class_1657 player) { return method_5767(); }
-
-    public boolean method_5655() { return invulnerable; }
-
-    public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     public boolean method_5679(class_1282 source) {
         return method_31481() || (invulnerable && !source.method_48792().tags().contains("bypasses_invulnerability"));
@@ -263,12 +243,6 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
         int ticks = (int) (seconds * 20.0f);
         if (!method_5753() && fireTicks < ticks) fireTicks = ticks;
     }
-
-    public boolean method_5809() { return !method_5753() && fireTicks > 0; }
-
-    public int method_20802() { return fireTicks; }
-
-    public void method_20803(int fireTicks) { this.fireTicks = fireTicks; }
 
     public boolean method_5732() { return true; }
 
@@ -297,10 +271,6 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
 
     public class_3419 method_5634() { return class_3419.field_15254; }
 
-    public boolean method_5701() { return silent; }
-
-    public void method_5803(boolean silent) { this.silent = silent; }
-
     public void method_5783(class_3414 sound, float volume, float pitch) {
         if (!silent) world.method_43128(null, x, y, z, sound, method_5634(), volume, pitch);
     }
@@ -309,15 +279,11 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
 
     // ---------------------------------------------------------------- names and messages
 
-    public class_2561 method_5797() { return customName; }
-
     public void method_5665(class_2561 name) { this.customName = name; }
 
     public boolean method_16914() { return customName != null; }
 
     public boolean method_5807() { return customNameVisible; }
-
-    public void method_5880(boolean visible) { this.customNameVisible = visible; }
 
     protected class_2561 method_23315() { return type.method_5897(); }
 
@@ -326,12 +292,6 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
     public class_2561 method_5476() { return method_5477(); }
 
     public void method_43496(class_2561 message) { }
-
-    public boolean method_9200() { return false; }
-
-    public boolean method_9202() { return false; }
-
-    public boolean method_9201() { return false; }
 
     // ---------------------------------------------------------------- NBT
 
@@ -383,8 +343,6 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
     public enum class_5529 {
         field_26998(true, false),  // KILLED
         field_26999(true, false),  // DISCARDED
-        field_27000(false, true),  // UNLOADED_TO_CHUNK
-        field_27001(false, false), // UNLOADED_WITH_PLAYER
         field_27002(false, false); // CHANGED_DIMENSION
 
         private final boolean destroy;
@@ -394,9 +352,5 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
             this.destroy = destroy;
             this.save = save;
         }
-
-        public boolean method_31486() { return destroy; }
-
-        public boolean method_31487() { return save; }
     }
 }

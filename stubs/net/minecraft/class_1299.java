@@ -52,15 +52,7 @@ public class class_1299<T extends class_1297> {
 
     public class_1311 method_5891() { return spawnGroup; }
 
-    public boolean method_5896() { return summonable; }
-
-    public boolean method_19946() { return fireImmune; }
-
     public int method_18387() { return maxTrackDistance; }
-
-    public float method_17685() { return width; }
-
-    public float method_17686() { return height; }
 
     float width() { return width; }
 

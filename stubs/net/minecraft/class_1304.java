@@ -16,8 +16,4 @@ public enum class_1304 {
         this.name = name;
         this.armor = armor;
     }
-
-    public String method_5923() { return name; }
-
-    public boolean method_46643() { return armor; }
 }

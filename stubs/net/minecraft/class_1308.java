@@ -40,11 +40,6 @@ public abstract class class_1308 extends class_1309 implements class_8152 {
 
     public void method_5941(class_7 nodeType, float penalty) { pathfindingPenalties.put(nodeType, penalty); }
 
-    public float method_5944(class_7 nodeType) {
-        Float penalty = pathfindingPenalties.get(nodeType);
-        return penalty != null ? penalty : nodeType.method_11();
-    }
-
     public int method_5978() { return 40; }
 
     // The AI step of vanilla's tickNewAi: target goals, goals, navigation, mobTick, then the controls.

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 LivingEntity (class_1309): health, attributes, effects, equipment, item use and damage; no physics.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -19,7 +18,6 @@ public abstract class class_1309 extends class_1297 {
     private class_1268 activeHand = class_1268.field_5808;
     protected int field_6222;
     public int field_6235;
-    public int field_6213;
     public float field_6283;
     protected class_1799 field_6277 = class_1799.field_8037;
     protected boolean field_6272;
@@ -106,8 +104,6 @@ public abstract class class_1309 extends class_1297 {
 
     // ---------------------------------------------------------------- attributes and health
 
-    public class_5131 method_6127() { return attributes; }
-
     public class_1324 method_5996(class_6880<class_1320> attribute) { return attributes.method_45329(attribute); }
 
     public double method_45325(class_6880<class_1320> attribute) { return attributes.method_26852(attribute); }
@@ -153,8 +149,6 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_6059(class_6880<class_1291> effect) { return activeStatusEffects.containsKey(effect); }
 
     public class_1293 method_6112(class_6880<class_1291> effect) { return activeStatusEffects.get(effect); }
-
-    public Collection<class_1293> method_6026() { return activeStatusEffects.values(); }
 
     public boolean method_6016(class_6880<class_1291> effect) { return activeStatusEffects.remove(effect) != null; }
 
@@ -233,8 +227,6 @@ public abstract class class_1309 extends class_1297 {
 
     public int method_6014() { return field_6222; }
 
-    public class_1268 method_6058() { return activeHand; }
-
     protected void method_6076() {
         if (!method_6115()) return;
         if (method_5998(activeHand) == field_6277) method_37119(field_6277);
@@ -250,11 +242,6 @@ public abstract class class_1309 extends class_1297 {
         if (!method_6115()) return;
         class_1799 result = field_6277.method_7910(method_37908(), this);
         if (result != field_6277) method_6122(activeHand, result);
-        method_6021();
-    }
-
-    public void method_6075() {
-        if (!field_6277.method_7960()) field_6277.method_7930(method_37908(), this, method_6014());
         method_6021();
     }
 
@@ -401,10 +388,6 @@ public abstract class class_1309 extends class_1297 {
         this.attacking = target;
         this.field_6270 = field_6012;
     }
-
-    public class_1309 method_6052() { return attacking instanceof class_1309 living ? living : null; }
-
-    public int method_6083() { return field_6270; }
 
     public boolean method_6121(class_1297 target) {
         method_6114(target);

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public enum class_1311 {
     field_6302("monster", 70, false, false), // MONSTER
-    field_6294("creature", 10, true, true),  // CREATURE
     field_17715("misc", -1, true, true);     // MISC
 
     private final String name;
@@ -17,12 +16,4 @@ public enum class_1311 {
         this.peaceful = peaceful;
         this.rare = rare;
     }
-
-    public String method_6133() { return name; }
-
-    public int method_6134() { return capacity; }
-
-    public boolean method_6136() { return peaceful; }
-
-    public boolean method_6135() { return rare; }
 }

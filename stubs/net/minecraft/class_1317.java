@@ -17,21 +17,9 @@ public class class_1317 {
         }
     }
 
-    public static class_9168 method_6159(class_1299<?> type) {
-        Entry entry = RESTRICTIONS.get(type);
-        return entry == null ? class_9169.field_48742 : entry.location();
-    }
-
     public static class_2902.class_2903 method_6160(class_1299<?> type) {
         Entry entry = RESTRICTIONS.get(type);
         return entry == null ? null : entry.heightmapType();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends class_1297> boolean method_20638(class_1299<T> type, class_5425 world, class_3730 reason,
-            class_2338 pos, class_5819 random) {
-        Entry entry = RESTRICTIONS.get(type);
-        return entry == null || ((class_4306<T>) entry.predicate()).test(type, world, reason, pos, random);
     }
 
     @FunctionalInterface

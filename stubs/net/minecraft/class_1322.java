@@ -6,7 +6,5 @@ public record class_1322(class_2960 comp_2447, double comp_2449, class_1322.clas
         field_6328, // ADD_VALUE
         field_6330, // ADD_MULTIPLIED_BASE
         field_6331; // ADD_MULTIPLIED_TOTAL
-
-        public int method_56082() { return ordinal(); }
     }
 }

@@ -22,10 +22,6 @@ public class class_1324 {
         this.baseValue = type.comp_349().method_6169();
     }
 
-    public class_6880<class_1320> method_6198() { return type; }
-
-    public double method_6201() { return baseValue; }
-
     public void method_6192(double baseValue) {
         if (baseValue == this.baseValue) return;
         this.baseValue = baseValue;
@@ -35,8 +31,6 @@ public class class_1324 {
     public Set<class_1322> method_6195() { return Set.copyOf(idToModifiers.values()); }
 
     public class_1322 method_6199(class_2960 id) { return idToModifiers.get(id); }
-
-    public boolean method_6196(class_2960 id) { return idToModifiers.containsKey(id); }
 
     public void method_26835(class_1322 modifier) {
         if (idToModifiers.putIfAbsent(modifier.comp_2447(), modifier) != null) {

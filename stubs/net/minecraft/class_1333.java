@@ -23,8 +23,6 @@ public class class_1333 {
         this.looking = true;
     }
 
-    public boolean method_38970() { return looking; }
-
     // No head model: the body yaw turns straight to the look target.
     public void method_6231() {
         if (!looking) return;

@@ -25,16 +25,6 @@ public class class_1355 {
         goals.sort(Comparator.comparingInt(e -> e.priority)); // stable: equal priorities keep insertion order
     }
 
-    public void method_6280(class_1352 goal) {
-        for (Entry e : goals) {
-            if (e.goal == goal && e.running) {
-                e.running = false;
-                e.goal.method_6270();
-            }
-        }
-        goals.removeIf(e -> e.goal == goal);
-    }
-
     // Vanilla rule: a goal may start when every control it needs is free or held by a stoppable goal of lower priority.
     public void method_6275() {
         for (Entry e : goals) {

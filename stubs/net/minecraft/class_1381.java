@@ -15,10 +15,6 @@ public class class_1381 extends class_1352 {
     private final float field_6585;
     private final float field_6584;
 
-    public class_1381(class_1603 mob, double mobSpeed, int intervalTicks, float maxShootRange) {
-        this(mob, mobSpeed, intervalTicks, intervalTicks, maxShootRange);
-    }
-
     public class_1381(class_1603 mob, double mobSpeed, int minIntervalTicks, int maxIntervalTicks, float maxShootRange) {
         if (!(mob instanceof class_1309)) throw new IllegalArgumentException("ArrowAttackGoal requires Mob implements RangedAttackMob");
         this.field_6582 = mob;

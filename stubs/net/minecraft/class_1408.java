@@ -28,18 +28,12 @@ public abstract class class_1408 {
         return true;
     }
 
-    public class_2338 method_6355() { return targetEntity != null ? targetEntity.method_24515() : targetPos; }
-
-    public void method_6344(double speed) { this.field_6668 = speed; }
-
     public void method_6340() {
         this.targetPos = null;
         this.targetEntity = null;
     }
 
     public boolean method_6357() { return targetPos == null; }
-
-    public boolean method_23966() { return targetPos != null; }
 
     public void method_6354(boolean canSwim) { this.canSwim = canSwim; }
 

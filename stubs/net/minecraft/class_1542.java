@@ -19,11 +19,7 @@ public class class_1542 extends class_1297 {
 
     public class_1799 method_6983() { return stack; }
 
-    public void method_6979(class_1799 stack) { this.stack = stack; }
-
     public void method_6988() { field_7202 = 10; }
-
-    public void method_6982(int pickupDelay) { field_7202 = pickupDelay; }
 
     @Override
     public void method_5773() {

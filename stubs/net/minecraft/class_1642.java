@@ -6,10 +6,6 @@ public class class_1642 extends class_1588 {
         super(type, world);
     }
 
-    public class_1642(class_1937 world) {
-        this(class_1299.field_6051, world);
-    }
-
     public static class_5132.class_5133 method_26940() {
         return class_1588.method_26918()
                 .method_26868(class_5134.field_23717, 35.0)

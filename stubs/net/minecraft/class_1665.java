@@ -30,14 +30,6 @@ public abstract class class_1665 extends class_1676 {
     @Override
     protected double method_7490() { return 0.05; }
 
-    public void method_7438(double damage) { this.field_7571 = damage; }
-
-    public double method_7448() { return field_7571; }
-
-    public void method_7439(boolean critical) { this.critical = critical; }
-
-    public boolean method_7443() { return critical; }
-
     // Hits the nearest entity in its path, else sticks where the next position is not air.
     @Override
     public void method_5773() {

@@ -13,22 +13,11 @@ public class class_1761 {
     private final Supplier<class_1799> field_41036;
     private final class_1761.class_7914 field_41037;
     private Collection<class_1799> field_40859 = List.of();
-    @Nullable
-    private class_1799 field_7934;
 
     class_1761(class_2561 displayName, Supplier<class_1799> iconSupplier, class_1761.class_7914 entryCollector) {
         this.field_26391 = displayName;
         this.field_41036 = iconSupplier;
         this.field_41037 = entryCollector;
-    }
-
-    public class_2561 method_7737() {
-        return this.field_26391;
-    }
-
-    public class_1799 method_7747() {
-        if (this.field_7934 == null) this.field_7934 = this.field_41036.get();
-        return this.field_7934;
     }
 
     // Runs the entry collector again, as the creative screen does when it opens (the context may be null here).

@@ -53,9 +53,6 @@ public class class_1792 implements class_1935 {
         return stack;
     }
 
-    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
-    }
-
     public class_1839 method_7853(class_1799 stack) {
         return class_1839.field_8952;
     }
@@ -118,7 +115,5 @@ public class class_1792 implements class_1935 {
     }
 
     public interface class_9635 {
-        class_9635 field_51353 = new class_9635() {
-        };
     }
 }

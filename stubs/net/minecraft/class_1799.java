@@ -60,22 +60,6 @@ public final class class_1799 {
         return copy;
     }
 
-    public int method_7936() {
-        return this.method_7909().maxDamage;
-    }
-
-    public boolean method_7963() {
-        return this.method_7936() > 0;
-    }
-
-    public int method_7919() {
-        return this.damage;
-    }
-
-    public void method_7974(int damage) {
-        this.damage = Math.max(0, Math.min(damage, this.method_7936()));
-    }
-
     public int method_7935(class_1309 user) {
         return this.method_7909().method_7881(this, user);
     }
@@ -86,10 +70,6 @@ public final class class_1799 {
 
     public class_1799 method_7910(class_1937 world, class_1309 user) {
         return this.method_7909().method_7861(this, world, user);
-    }
-
-    public void method_7930(class_1937 world, class_1309 user, int remainingUseTicks) {
-        this.method_7909().method_7840(this, world, user, remainingUseTicks);
     }
 
     public class_1839 method_7976() {
@@ -116,10 +96,6 @@ public final class class_1799 {
     @Nullable
     public class_1297 method_27319() {
         return this.field_24093;
-    }
-
-    public void method_27320(@Nullable class_1297 holder) {
-        this.field_24093 = holder;
     }
 
     @Override

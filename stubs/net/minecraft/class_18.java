@@ -17,8 +17,6 @@ public abstract class class_18 {
 
     public void method_78(boolean dirty) { this.field_72 = dirty; }
 
-    public boolean method_79() { return field_72; }
-
     /** How to make a fresh state and how to read a saved one. */
     public static final class class_8645<T extends class_18> {
         final Supplier<T> constructor;

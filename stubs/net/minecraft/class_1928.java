@@ -5,10 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.minecraft.server.MinecraftServer;
-
-import org.jetbrains.annotations.Nullable;
-
 public class class_1928 {
     public static final class_4313<class_4310> field_19395 = new class_4313<>("naturalRegeneration", () -> new class_4310(true));
 
@@ -34,8 +30,6 @@ public class class_1928 {
             this.factory = factory;
         }
 
-        public String method_20771() { return field_19413; }
-
         @Override
         public String toString() { return field_19413; }
     }
@@ -52,7 +46,5 @@ public class class_1928 {
         }
 
         public boolean method_20753() { return field_19411; }
-
-        public void method_20758(boolean value, @Nullable MinecraftServer server) { this.field_19411 = value; }
     }
 }

@@ -58,9 +58,6 @@ public abstract class class_1937 implements class_1936 {
     @Override
     public MinecraftServer method_8503() { return null; }
 
-    @Override
-    public class_5455 method_30349() { return class_5455.field_40585; }
-
     public class_8109 method_48963() {
         if (damageSources == null) damageSources = new class_8109();
         return damageSources;

@@ -34,11 +34,6 @@ public class class_2168 implements class_2172 {
         return field_9818;
     }
 
-    /** The player behind this source, or null for the console. */
-    public class_3222 method_44023() {
-        return player;
-    }
-
     public void method_9226(Supplier<class_2561> feedbackSupplier, boolean broadcastToOps) {
         feedback.add(feedbackSupplier.get().getString());
     }

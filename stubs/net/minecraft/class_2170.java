@@ -34,10 +34,6 @@ public class class_2170 {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<class_2168> method_9235() {
-        return field_9832;
-    }
-
     /** Host part: runs a typed line as {@code source}, with or without the leading slash. */
     public void method_44252(class_2168 source, String command) {
         command = command.startsWith("/") ? command.substring(1) : command;
@@ -66,8 +62,6 @@ public class class_2170 {
     }
 
     public enum class_5364 {
-        field_25419(true, true),
-        field_25420(false, true),
         field_25421(true, false);
 
         final boolean field_25422;

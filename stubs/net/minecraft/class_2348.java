@@ -11,9 +11,6 @@ public class class_2348<T> extends class_2370<T> implements class_7922<T> {
         this.defaultId = class_2960.method_60656(defaultId);
     }
 
-    @Override
-    public class_2960 method_10137() { return defaultId; }
-
     /** The default value (null until it is registered) for unknown ids, as vanilla. */
     @Override
     public T method_10223(@Nullable class_2960 id) {

@@ -9,13 +9,4 @@ public class class_2388 implements class_2394 {
         this.type = type;
         this.blockState = blockState;
     }
-
-    @Override
-    public class_2396<class_2388> method_10295() {
-        return this.type;
-    }
-
-    public class_2680 method_10278() {
-        return this.blockState;
-    }
 }

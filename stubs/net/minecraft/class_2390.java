@@ -11,9 +11,4 @@ public class class_2390 implements class_2394 {
         this.color = color;
         this.scale = scale;
     }
-
-    @Override
-    public class_2396<class_2390> method_10295() {
-        return class_2398.field_11212;
-    }
 }

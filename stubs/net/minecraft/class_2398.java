@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_2398 {
     public static final class_2396<class_2388> field_11217 = new class_2396<>(false) {}; // BLOCK
     public static final class_2400 field_11205 = new class_2400(false); // CRIT
-    public static final class_2396<class_2390> field_11212 = new class_2396<>(false) {}; // DUST
     public static final class_2400 field_11208 = new class_2400(false); // ENCHANTED_HIT
     public static final class_2400 field_11207 = new class_2400(false); // END_ROD
     public static final class_2400 field_11221 = new class_2400(true); // EXPLOSION_EMITTER

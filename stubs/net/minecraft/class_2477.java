@@ -49,18 +49,11 @@ public abstract class class_2477 {
 
     public abstract String method_4679(String key, String fallback);
 
-    public abstract boolean method_4678(String key);
-
     private static class_2477 create(Map<String, String> translations) {
         return new class_2477() {
             @Override
             public String method_4679(String key, String fallback) {
                 return translations.getOrDefault(key, fallback);
-            }
-
-            @Override
-            public boolean method_4678(String key) {
-                return translations.containsKey(key);
             }
         };
     }

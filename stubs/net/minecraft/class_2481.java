@@ -14,8 +14,5 @@ public class class_2481 extends class_2514 {
     public byte method_10711() { return 1; }
 
     @Override
-    public class_2481 method_10707() { return this; }
-
-    @Override
     public Number method_10702() { return (Byte) value; }
 }

@@ -16,15 +16,6 @@ public class class_2487 implements class_2520 {
     public byte method_10711() { return 10; }
 
     @Override
-    public class_2487 method_10707() {
-        class_2487 copy = new class_2487();
-        entries.forEach((k, v) -> copy.entries.put(k, v.method_10707()));
-        return copy;
-    }
-
-    public class_2487 method_10553() { return method_10707(); }
-
-    @Override
     public String method_10714() { return toString(); }
 
     @Nullable
@@ -32,9 +23,6 @@ public class class_2487 implements class_2520 {
         if (element == null) throw new NullPointerException("Invalid null NBT value with key " + key);
         return entries.put(key, element);
     }
-
-    @Nullable
-    public class_2520 method_10580(String key) { return entries.get(key); }
 
     public boolean method_10545(String key) { return entries.containsKey(key); }
 

@@ -12,8 +12,5 @@ public class class_2489 extends class_2514 {
     public byte method_10711() { return 6; }
 
     @Override
-    public class_2489 method_10707() { return this; }
-
-    @Override
     public Number method_10702() { return (Double) value; }
 }

@@ -12,8 +12,5 @@ public class class_2494 extends class_2514 {
     public byte method_10711() { return 5; }
 
     @Override
-    public class_2494 method_10707() { return this; }
-
-    @Override
     public Number method_10702() { return (Float) value; }
 }

@@ -17,9 +17,6 @@ public class class_2495 extends class_2483<class_2497> {
     public byte method_10601() { return 3; }
 
     @Override
-    public class_2495 method_10707() { return new class_2495(value.clone()); }
-
-    @Override
     public int size() { return value.length; }
 
     @Override

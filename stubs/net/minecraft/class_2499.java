@@ -22,13 +22,6 @@ public class class_2499 extends class_2483<class_2520> {
     public byte method_10601() { return type; }
 
     @Override
-    public class_2499 method_10707() {
-        List<class_2520> copy = new ArrayList<>();
-        for (class_2520 e : value) copy.add(e.method_10707());
-        return new class_2499(copy, type);
-    }
-
-    @Override
     public int size() { return value.size(); }
 
     @Override

@@ -12,8 +12,5 @@ public class class_2503 extends class_2514 {
     public byte method_10711() { return 4; }
 
     @Override
-    public class_2503 method_10707() { return this; }
-
-    @Override
     public Number method_10702() { return (Long) value; }
 }

@@ -14,9 +14,6 @@ public class class_2519 implements class_2520 {
     public byte method_10711() { return 8; }
 
     @Override
-    public class_2519 method_10707() { return this; }
-
-    @Override
     public String method_10714() { return value; }
 
     @Override

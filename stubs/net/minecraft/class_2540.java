@@ -84,23 +84,4 @@ public class class_2540 {
         this.field_11695.readBytes(bytes);
         return new String(bytes, StandardCharsets.UTF_8);
     }
-
-    public class_2540 method_10807(class_2338 pos) {
-        return this.method_52974(pos.method_10063());
-    }
-
-    public class_2338 method_10811() {
-        return class_2338.method_10092(this.readLong());
-    }
-
-    public class_2540 method_10812(class_2960 id) {
-        return this.method_10814(id.toString());
-    }
-
-    public class_2960 method_10810() {
-        String text = this.method_19772();
-        class_2960 id = class_2960.method_12829(text);
-        if (id == null) throw new class_151("Invalid identifier: " + text);
-        return id;
-    }
 }

@@ -16,8 +16,6 @@ public interface class_2561 extends Message, class_5348 {
 
     class_5250 method_27661();
 
-    class_5481 method_30937();
-
     static class_5250 method_43470(String string) {
         return new class_5250(string, null, class_5250.NO_ARGS);
     }

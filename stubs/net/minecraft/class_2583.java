@@ -33,10 +33,6 @@ public final class class_2583 {
         return rgb != null ? new class_2583(rgb, this.bold) : this;
     }
 
-    public boolean method_10984() {
-        return this.bold == Boolean.TRUE;
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof class_2583 s && Objects.equals(this.color, s.color) && Objects.equals(this.bold, s.bold);

@@ -25,23 +25,12 @@ public abstract class class_2586 {
         method_11014(nbt, registries);
     }
 
-    public final class_2487 method_38244(class_7225.class_7874 registries) {
-        class_2487 nbt = new class_2487();
-        method_11007(nbt, registries);
-        return nbt;
-    }
-
     /** Vanilla flags the chunk for saving; there is no chunk storage here. */
     public void method_5431() {}
-
-    @Nullable
-    public class_1937 method_10997() { return field_11863; }
 
     public void method_31662(class_1937 world) { this.field_11863 = world; }
 
     public class_2338 method_11016() { return field_11867; }
-
-    public class_2680 method_11010() { return field_11866; }
 
     public class_2591<?> method_11017() { return field_11864; }
 

@@ -23,15 +23,6 @@ public final class class_2591<T extends class_2586> {
         return class_2378.method_10230(class_7923.field_41181, class_2960.method_60656(id), builder.method_11034(null));
     }
 
-    @Nullable
-    public T method_11032(class_2338 pos, class_2680 state) {
-        return field_11892.create(pos, state);
-    }
-
-    public boolean method_20526(class_2680 state) {
-        return field_19315.contains(state.method_26204());
-    }
-
     @FunctionalInterface
     public interface class_5559<T extends class_2586> {
         T create(class_2338 pos, class_2680 state);

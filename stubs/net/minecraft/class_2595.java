@@ -5,7 +5,4 @@ public class class_2595 extends class_2621 {
     public class_2595(class_2338 pos, class_2680 state) {
         super(class_2591.field_11914, pos, state);
     }
-
-    @Override
-    protected class_2561 method_17823() { return class_2561.method_43471("container.chest"); }
 }

@@ -20,9 +20,6 @@ public abstract class class_2621 extends class_2624 implements class_8934 {
     public void method_11285(@Nullable class_5321<class_52> lootTable) { this.field_12037 = lootTable; }
 
     @Override
-    public long method_54870() { return field_12036; }
-
-    @Override
     public void method_54866(long seed) { this.field_12036 = seed; }
 
     @Override

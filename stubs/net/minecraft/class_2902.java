@@ -12,7 +12,5 @@ public class class_2902 {
         class_2903(String name) {
             this.field_13204 = name;
         }
-
-        public String method_12605() { return field_13204; }
     }
 }

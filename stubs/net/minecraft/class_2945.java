@@ -53,8 +53,6 @@ public class class_2945 {
         }
     }
 
-    public boolean method_12786() { return dirty; }
-
     public static class class_9222 {
         private final class_9221 entity;
         private final Object[] entries = new Object[255];

@@ -101,8 +101,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         return out;
     }
 
-    public void method_8554(class_2338 pos, float angle) { this.spawnPos = pos.method_10062(); }
-
     /** Stand-in hook for MinecraftServer.method_3776 (vanilla keeps the difficulty in the save properties). */
     public void setDifficultyFromServer(class_1267 difficulty) { this.difficulty = difficulty; }
 

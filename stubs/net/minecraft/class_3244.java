@@ -13,6 +13,4 @@ public class class_3244 {
         this.field_14140 = player;
         player.field_13987 = this;
     }
-
-    public class_3222 method_32311() { return field_14140; }
 }

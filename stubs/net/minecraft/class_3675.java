@@ -28,10 +28,6 @@ public class class_3675 {
             return field_1665;
         }
 
-        public String method_1441() {
-            return field_1663;
-        }
-
         // Vanilla asks GLFW for the printed name of a key; letters and digits print as themselves.
         public class_2561 method_27445() {
             boolean printable = field_1666 == class_307.field_1668
@@ -43,8 +39,7 @@ public class class_3675 {
 
     public enum class_307 {
         field_1668("key.keyboard"),
-        field_1671("scancode"),
-        field_1672("key.mouse");
+        field_1671("scancode");
 
         private final String field_1673;
         private final Map<Integer, class_306> field_1674 = new HashMap<>();

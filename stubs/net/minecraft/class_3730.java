@@ -11,6 +11,4 @@ public enum class_3730 {
     field_16465, // SPAWN_EGG
     field_16462, // COMMAND
     field_16470; // DISPENSER
-
-    public static boolean method_54986(class_3730 reason) { return reason == field_16469; }
 }

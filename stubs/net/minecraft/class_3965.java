@@ -27,10 +27,6 @@ public class class_3965 extends class_239 {
         return this.blockPos;
     }
 
-    public class_2350 method_17780() {
-        return this.side;
-    }
-
     @Override
     public class_239.class_240 method_17783() {
         return this.missed ? class_239.class_240.field_1333 : class_239.class_240.field_1332;

@@ -64,13 +64,6 @@ public abstract class class_437 extends class_362 implements class_4068 {
         return field_22786;
     }
 
-    // Vanilla also bounds T by Selectable (narration), left out here; the erased descriptor is the same.
-    protected <T extends class_364 & class_4068> T method_37063(T drawableElement) {
-        field_33816.add(drawableElement);
-        field_22786.add(drawableElement);
-        return drawableElement;
-    }
-
     protected void method_37067() {
         field_33816.clear();
         field_22786.clear();

@@ -10,8 +10,6 @@ public abstract class class_4970 {
         this.settings = settings;
     }
 
-    public abstract class_1792 method_8389();
-
     /** Use with an empty hand or after the item passed; vanilla default does nothing. */
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         return class_1269.field_5811;
@@ -91,10 +89,6 @@ public abstract class class_4970 {
         public int method_26213() { return luminance; }
 
         public boolean method_29291() { return owner.settings.toolRequired; }
-
-        public float method_26214(class_1922 world, class_2338 pos) { return owner.settings.hardness; }
-
-        public class_3610 method_26227() { return class_3610.EMPTY; }
 
         public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
             return owner.method_55766(method_26233(), world, hit.method_17777(), player, hit);

@@ -25,18 +25,6 @@ public class class_5131 {
         return instance != null ? instance.method_6194() : fallback.method_26862(attribute);
     }
 
-    public double method_26856(class_6880<class_1320> attribute) {
-        class_1324 instance = custom.get(attribute);
-        return instance != null ? instance.method_6201() : fallback.method_26864(attribute);
-    }
-
-    public void method_26846(class_5131 other) {
-        other.custom.forEach((a, i) -> {
-            class_1324 mine = method_45329(a);
-            if (mine != null) mine.method_26831(i);
-        });
-    }
-
     public class_2499 method_26855() {
         class_2499 list = new class_2499();
         for (class_1324 instance : custom.values()) list.add(instance.method_26839());

@@ -23,8 +23,6 @@ public class class_5132 {
 
     public double method_26862(class_6880<class_1320> attribute) { return method_26865(attribute).method_6194(); }
 
-    public double method_26864(class_6880<class_1320> attribute) { return method_26865(attribute).method_6201(); }
-
     public boolean method_27310(class_6880<class_1320> attribute) { return instances.containsKey(attribute); }
 
     // Null when the type has no default for the attribute, as in vanilla.

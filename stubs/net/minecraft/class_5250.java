@@ -78,29 +78,6 @@ public class class_5250 implements class_2561 {
         return sb.toString();
     }
 
-    // Each part keeps its own style on top of its parent's.
-    @Override
-    public class_5481 method_30937() {
-        List<class_5481> parts = new ArrayList<>();
-        this.collect(class_2583.field_24360, parts);
-        return visitor -> {
-            for (class_5481 part : parts) {
-                if (!part.accept(visitor)) return false;
-            }
-            return true;
-        };
-    }
-
-    private void collect(class_2583 parent, List<class_5481> parts) {
-        class_2583 own = new class_2583(this.style.color != null ? this.style.color : parent.color,
-                this.style.bold != null ? this.style.bold : parent.bold);
-        parts.add(class_5481.method_30747(this.contentString(), own));
-        for (class_2561 sibling : this.siblings) {
-            if (sibling instanceof class_5250 m) m.collect(own, parts);
-            else parts.add(class_5481.method_30747(sibling.getString(), own));
-        }
-    }
-
     private String contentString() {
         if (this.literal != null) return this.literal;
         return format(class_2477.method_10517().method_48307(this.key), this.args);

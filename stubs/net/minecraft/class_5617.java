@@ -18,9 +18,5 @@ public interface class_5617<T extends class_1297> {
         public class_898 method_32166() {
             return field_27762;
         }
-
-        public class_327 method_32171() {
-            return field_27766;
-        }
     }
 }

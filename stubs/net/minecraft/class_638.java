@@ -10,14 +10,6 @@ public class class_638 extends class_1937 {
         super(class_1937.field_25179, true);
     }
 
-    public void method_53875(class_1297 entity) {
-        method_8649(entity);
-    }
-
-    public Iterable<class_1297> method_18112() {
-        return entities;
-    }
-
     // Ticks every entity not removed, dropping removed ones.
     public void method_18116() {
         for (class_1297 entity : new ArrayList<>(entities)) {
@@ -37,9 +29,5 @@ public class class_638 extends class_1937 {
     // Vanilla ticks the client clock here (tickTime); hosts may also sync it with setTime.
     public void method_8441(BooleanSupplier shouldKeepTicking) {
         time++;
-    }
-
-    public void method_29089(long time) {
-        this.time = time;
     }
 }

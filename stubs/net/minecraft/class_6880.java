@@ -1,17 +1,13 @@
 // Stand-in for Minecraft 1.21.1 RegistryEntry (class_6880): a value, its key when registered, and its tags.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.HashSet;
-import java.util.Optional;
 import java.util.Set;
 
 public interface class_6880<T> {
     T comp_349();
 
     boolean method_40220(class_6862<T> tag);
-
-    Optional<class_5321<T>> method_40230();
 
     static <T> class_6880<T> method_40223(T value) {
         return new class_6881<>(value);
@@ -21,9 +17,6 @@ public interface class_6880<T> {
     record class_6881<T>(T comp_349) implements class_6880<T> {
         @Override
         public boolean method_40220(class_6862<T> tag) { return false; }
-
-        @Override
-        public Optional<class_5321<T>> method_40230() { return Optional.empty(); }
     }
 
     /** A registered value; the registry binds its tags (class_2378.method_40257). */
@@ -46,17 +39,7 @@ public interface class_6880<T> {
         public class_5321<T> method_40237() { return key; }
 
         @Override
-        public Optional<class_5321<T>> method_40230() { return Optional.ofNullable(key); }
-
-        @Override
         public boolean method_40220(class_6862<T> tag) { return tags.contains(tag); }
-
-        void method_40235(Collection<class_6862<T>> newTags) {
-            tags.clear();
-            tags.addAll(newTags);
-        }
-
-        Set<class_6862<T>> tags() { return tags; }
 
         @Override
         public String toString() { return "Reference{" + key + "=" + value + "}"; }

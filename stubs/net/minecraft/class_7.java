@@ -12,6 +12,4 @@ public enum class_7 {
     class_7(float defaultPenalty) {
         this.field_13 = defaultPenalty;
     }
-
-    public float method_11() { return field_13; }
 }

@@ -11,7 +11,6 @@ public final class class_7923 {
     public static final class_2378<class_1761> field_44687 = new class_2370<>(key("item_group"));
     public static final class_2378<class_1741> field_48976 = new class_2370<>(key("armor_material"));
     public static final class_2378<class_3414> field_41172 = new class_2370<>(key("sound_event"));
-    public static final class_2378<class_1320> field_41190 = new class_2370<>(key("attribute"));
 
     private static <T> class_5321<class_2378<T>> key(String id) {
         return class_5321.method_29180(class_2960.method_60656(id));

@@ -36,12 +36,6 @@ public class class_8109 {
 
     public class_1282 method_48824() { return method_48795(class_8111.field_42350); }
 
-    public class_1282 method_48829() { return method_48795(class_8111.field_42347); }
-
-    public class_1282 method_51847() { return method_48795(class_8111.field_44869); }
-
-    public class_1282 method_48831() { return method_48795(class_8111.field_42329); }
-
     public class_1282 method_48812(class_1309 attacker) { return method_48796(class_8111.field_42336, attacker); }
 
     public class_1282 method_48802(class_1657 attacker) { return method_48796(class_8111.field_42335, attacker); }

@@ -17,7 +17,6 @@ public interface class_8111 {
     class_5321<class_8110> field_42338 = of("mob_projectile", 0.1f, "is_projectile");
     class_5321<class_8110> field_42322 = of("arrow", 0.1f, "is_projectile");
     class_5321<class_8110> field_42334 = of("indirect_magic", 0.0f, "bypasses_armor", "witch_resistant_to");
-    class_5321<class_8110> field_42329 = of("magic", 0.0f, "bypasses_armor", "witch_resistant_to");
     class_5321<class_8110> field_42333 = of("explosion", 0.1f, "is_explosion");
     class_5321<class_8110> field_42349 = of("player_explosion", 0.1f, "is_explosion");
     class_5321<class_8110> field_42350 = of("drown", 0.0f, "bypasses_armor", "is_drowning");

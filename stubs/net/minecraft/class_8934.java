@@ -9,8 +9,6 @@ public interface class_8934 extends class_1263 {
 
     void method_11285(@Nullable class_5321<class_52> lootTable);
 
-    long method_54870();
-
     void method_54866(long seed);
 
     default void method_54867(class_5321<class_52> lootTable, long seed) {

@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public interface class_9169 {
-    class_9168 field_48742 = (world, pos, type) -> true; // UNRESTRICTED
     class_9168 field_48745 = (world, pos, type) -> true; // ON_GROUND
 }

@@ -3,20 +3,12 @@ package net.minecraft;
 
 public interface class_9779 {
     class_9779 field_51955 = new class_9780(0.0f);
-    class_9779 field_51956 = new class_9780(1.0f);
-
-    float method_60637(boolean ignoreFreeze);
 
     class class_9780 implements class_9779 {
         private final float field_51957;
 
         public class_9780(float value) {
             this.field_51957 = value;
-        }
-
-        @Override
-        public float method_60637(boolean ignoreFreeze) {
-            return field_51957;
         }
     }
 }

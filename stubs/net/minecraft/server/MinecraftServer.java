@@ -12,7 +12,6 @@ import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 import net.minecraft.class_5321;
-import net.minecraft.class_5455;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -35,15 +34,9 @@ public class MinecraftServer {
     @Nullable
     public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
 
-    public Iterable<class_3218> method_3738() { return worlds.values(); }
-
     public class_3324 method_3760() { return playerManager; }
 
     public class_2170 method_3734() { return commandManager; }
-
-    public int method_3780() { return ticks; }
-
-    public class_5455.class_6890 method_30611() { return class_5455.field_40585; }
 
     /** One server tick: START_SERVER_TICK, every world's tick, then END_SERVER_TICK. */
     public void method_3748(BooleanSupplier shouldKeepTicking) {

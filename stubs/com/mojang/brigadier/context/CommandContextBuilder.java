@@ -28,17 +28,9 @@ public class CommandContextBuilder<S> {
         return this;
     }
 
-    public Map<String, ParsedArgument<S, ?>> getArguments() {
-        return arguments;
-    }
-
     public CommandContextBuilder<S> withCommand(Command<S> command) {
         this.command = command;
         return this;
-    }
-
-    public Command<S> getCommand() {
-        return command;
     }
 
     public CommandContextBuilder<S> withNode(CommandNode<S> node) {

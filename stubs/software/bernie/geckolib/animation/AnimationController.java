@@ -44,14 +44,6 @@ public class AnimationController<T extends GeoAnimatable> {
         currentRawAnimation = rawAnimation;
     }
 
-    public RawAnimation getCurrentRawAnimation() {
-        return currentRawAnimation;
-    }
-
-    public State getAnimationState() {
-        return animationState;
-    }
-
     // Protected in GeckoLib (run from the model each frame); public here so the renderer stand-in can run it.
     // With no timing, a triggered animation plays for exactly one render.
     public PlayState handleAnimationState(AnimationState<T> state) {

@@ -24,10 +24,6 @@ public final class RawAnimation {
         return this;
     }
 
-    public List<Stage> getAnimationStages() {
-        return animationList;
-    }
-
     // GeckoLib keeps a LoopType per stage; here only whether it loops.
     public record Stage(String animationName, boolean loop) {
     }

@@ -23,17 +23,7 @@ public abstract class DefaultedGeoModel<T extends GeoAnimatable> extends GeoMode
     }
 
     @Override
-    public class_2960 getModelResource(T animatable) {
-        return modelPath;
-    }
-
-    @Override
     public class_2960 getTextureResource(T animatable) {
         return texturePath;
-    }
-
-    @Override
-    public class_2960 getAnimationResource(T animatable) {
-        return animationsPath;
     }
 }

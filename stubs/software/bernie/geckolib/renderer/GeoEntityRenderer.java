@@ -41,14 +41,6 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         return model;
     }
 
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public List<GeoRenderLayer<T>> getRenderLayers() {
-        return renderLayers;
-    }
-
     public GeoEntityRenderer<T> addRenderLayer(GeoRenderLayer<T> renderLayer) {
         renderLayers.add(renderLayer);
         return this;

@@ -10,8 +10,4 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
     public GeoRenderLayer(GeoRenderer<T> entityRendererIn) {
         this.renderer = entityRendererIn;
     }
-
-    public GeoRenderer<T> getRenderer() {
-        return renderer;
-    }
 }

@@ -5,7 +5,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.event.Event;
 import net.fabricmc.fabric.api.event.EventFactory;
-import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.minecraft.class_310;
 import net.minecraft.class_634;
 
@@ -13,20 +12,10 @@ import net.minecraft.class_634;
 public final class ClientPlayConnectionEvents {
     private ClientPlayConnectionEvents() {}
 
-    public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class,
-            callbacks -> (handler, sender, client) -> {
-                for (Join callback : callbacks) callback.onPlayReady(handler, sender, client);
-            });
-
     public static final Event<Disconnect> DISCONNECT = EventFactory.createArrayBacked(Disconnect.class,
             callbacks -> (handler, client) -> {
                 for (Disconnect callback : callbacks) callback.onPlayDisconnect(handler, client);
             });
-
-    @FunctionalInterface
-    public interface Join {
-        void onPlayReady(class_634 handler, PacketSender sender, class_310 client);
-    }
 
     @FunctionalInterface
     public interface Disconnect {
