@@ -6,6 +6,7 @@ import com.obsania.ascendant.core.Skill;
 import com.obsania.ascendant.data.ModData;
 import com.obsania.ascendant.registry.ModEntities;
 import com.obsania.ascendant.registry.ModItems;
+import com.obsania.ascendant.world.MobInfo;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1268;
@@ -60,14 +61,15 @@ public final class ExampleSession {
         System.out.println("screen: " + client.field_1755.getClass().getSimpleName());
         class_332 board = new class_332(client, null);
         client.field_1755.method_25394(board, 0, 0, 0);
+        // The upgrade button is the board's one wide cyan fill; click its middle.
         int[] button = board.fills.stream().filter(f -> f[4] == 0xFF5CE1FF && f[3] - f[1] >= 10 && f[2] - f[0] >= 20)
                 .findFirst().orElseThrow();
         client.field_1755.method_25402((button[0] + button[2]) / 2.0, (button[1] + button[3]) / 2.0, 0);
         System.out.println("Strength rank on the board after the click: " + ClientProgress.get().rank(Skill.STRENGTH)
                 + " (server: " + ModData.get(player).progress.rank(Skill.STRENGTH) + ")");
 
+        client.method_1507(null);
         class_332 hud = new class_332(client, null);
-        client.field_1755 = null;
         HudRenderCallback.EVENT.invoker().onHudRender(hud, class_9779.field_51955);
         System.out.println("HUD: " + String.join(" | ", hud.texts));
         System.out.println("chat:");
@@ -88,7 +90,7 @@ public final class ExampleSession {
             for (int t = 0; t < 10; t++) server.method_3748(() -> true);
         }
         System.out.printf("killed %s (level %d): XP %.1f -> %.1f, level %d -> %d; client shows level %d, %.1f XP%n",
-                mob.method_5477().getString(), com.obsania.ascendant.world.MobInfo.of(mob).level, before,
+                mob.method_5477().getString(), MobInfo.of(mob).level, before,
                 ModData.get(player).progress.xp(), level, ModData.get(player).progress.level(),
                 ClientProgress.get().level(), ClientProgress.get().xp());
     }
