@@ -219,7 +219,10 @@ public abstract class class_1297 implements class_9221, class_1275, class_5568, 
 
     public boolean method_5721() { return method_5799(); }
 
-    public boolean method_5777(class_6862<class_3611> fluidTag) { return false; }
+    /** Submerged when the block at the eyes holds a fluid of the tag (vanilla updates this each tick). */
+    public boolean method_5777(class_6862<class_3611> fluidTag) {
+        return world.method_8316(class_2338.method_49637(x, method_23320(), z)).method_15767(fluidTag);
+    }
 
     public boolean method_5675() { return true; }
 

@@ -35,6 +35,8 @@ public abstract class class_1408 {
 
     public boolean method_6357() { return targetPos == null; }
 
+    public class_2338 method_6355() { return targetPos; }
+
     public void method_6354(boolean canSwim) { this.canSwim = canSwim; }
 
     // Reaching the target is left to whoever moves the mob; a removed target ends the path.

@@ -9,7 +9,8 @@ public class class_1766 extends class_1831 {
         this.effectiveBlocks = effectiveBlocks;
     }
 
-    // Effective blocks mine at the material's speed and drop with this tool.
+    // Effective blocks mine at the material's speed and drop with this tool, unless the material's incorrect_for_* tag
+    // holds them (vanilla's tool component rules).
     @Override
     public float method_58404(class_1799 stack, class_2680 state) {
         return state.method_26164(effectiveBlocks) ? method_8022().method_8027() : 1.0f;
@@ -17,7 +18,7 @@ public class class_1766 extends class_1831 {
 
     @Override
     public boolean method_58405(class_1799 stack, class_2680 state) {
-        return state.method_26164(effectiveBlocks);
+        return !state.method_26164(method_8022().method_58419()) && state.method_26164(effectiveBlocks);
     }
 
     public static class_9285 method_57346(class_1832 material, float baseAttackDamage, float attackSpeed) {

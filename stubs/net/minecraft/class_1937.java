@@ -72,7 +72,10 @@ public abstract class class_1937 implements class_1936 {
     }
 
     @Override
-    public class_3610 method_8316(class_2338 pos) { return class_3610.EMPTY; }
+    public class_3610 method_8316(class_2338 pos) {
+        class_2680 state = method_8320(pos);
+        return state.method_26204().method_9545(state);
+    }
 
     @Nullable
     @Override

@@ -63,6 +63,16 @@ public class class_2370<T> implements class_2378<T> {
     }
 
     @Override
+    public void method_40257(Map<class_6862<T>, List<class_6880<T>>> tags) {
+        for (class_6880.class_6883<T> ref : byValue.values()) ref.tags.clear();
+        tags.forEach((tag, entries) -> {
+            for (class_6880<T> e : entries) {
+                if (e instanceof class_6880.class_6883<T> ref) ref.tags.add(tag);
+            }
+        });
+    }
+
+    @Override
     public Iterator<T> iterator() { return List.copyOf(order).iterator(); }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 BlockTags (class_3481): block tag keys the mod names; bind members with class_2378.method_40257.
+// Stand-in for Minecraft 1.21.1 BlockTags (class_3481): block tag keys the mod names; a server binds their members from data/minecraft/tags/block.
 package net.minecraft;
 
 public final class class_3481 {

@@ -21,6 +21,11 @@ public abstract class class_4970 {
         return class_9062.field_47731;
     }
 
+    /** The fluid in the block; a dry block holds the empty state. */
+    protected class_3610 method_9545(class_2680 state) {
+        return class_3610.EMPTY;
+    }
+
     public static class class_2251 {
         class_3620 mapColor;
         float hardness;

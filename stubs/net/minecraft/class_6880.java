@@ -19,11 +19,11 @@ public interface class_6880<T> {
         public boolean method_40220(class_6862<T> tag) { return false; }
     }
 
-    /** A registered value; the registry binds its tags (class_2378.method_40257). */
+    /** A registered value; the registry binds its tags (class_2378.method_40257, when a server loads its data). */
     class class_6883<T> implements class_6880<T> {
         private class_5321<T> key;
         private T value;
-        private final Set<class_6862<T>> tags = new HashSet<>();
+        final Set<class_6862<T>> tags = new HashSet<>();
 
         class_6883(class_5321<T> key, T value) {
             this.key = key;

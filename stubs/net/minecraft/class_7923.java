@@ -6,6 +6,7 @@ public final class class_7923 {
 
     public static final class_7922<class_2248> field_41175 = new class_2348<>("air", class_7924.field_41254);
     public static final class_7922<class_1299<?>> field_41177 = new class_2348<>("pig", class_7924.field_41266);
+    public static final class_7922<class_3611> field_41173 = new class_2348<>("empty", class_7924.field_41270);
     public static final class_7922<class_1792> field_41178 = new class_2348<>("air", class_7924.field_41197);
     public static final class_2378<class_2591<?>> field_41181 = new class_2370<>(key("block_entity_type"));
     public static final class_2378<class_1761> field_44687 = new class_2370<>(key("item_group"));

@@ -5,10 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.obsania.ascendant.Game;
 import com.obsania.ascendant.entity.AscendantMonster;
 import com.obsania.ascendant.entity.AshenKnight;
+import com.obsania.ascendant.entity.BrambleImp;
 import com.obsania.ascendant.registry.ModEntities;
 
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_5134;
 
@@ -37,5 +41,22 @@ class MobSpawnTest {
         assertEquals(51.0, loaded.method_6063());
         assertEquals(20.0, loaded.method_6032());
         assertEquals(8.2, loaded.method_45325(class_5134.field_23721), 1e-9);
+    }
+
+    @Test
+    void aHurtBrambleImpRunsBehindALogAwayFromItsThreat() {
+        Game game = new Game();
+        class_3218 world = game.server.method_30002();
+        class_3222 threat = game.join("Steve");
+        world.method_8501(new class_2338(4, 64, 0), class_2246.field_10431.method_9564());
+        world.method_8501(new class_2338(6, 63, 0), class_2246.field_10102.method_9564());
+        BrambleImp imp = ModEntities.BRAMBLE_IMP.method_5883(world);
+        imp.method_5808(2.5, 64, 0.5, 0, 0);
+        world.method_8649(imp);
+        game.tick(1);
+        imp.method_5980(threat);
+        imp.method_5643(world.method_48963().method_48802(threat), 1);
+        game.tick(1);
+        assertEquals(new class_2338(6, 64, 0), imp.method_5942().method_6355());
     }
 }

@@ -200,6 +200,37 @@ class SkillRulesTest {
     }
 
     @ParameterizedTest
+    @CsvSource({"25, rift_steel_pickaxe, 410, 480", "24, rift_steel_pickaxe, 400, 400", "25, rift_steel_axe, 0, 0"})
+    void prospectorAddsAboutOneOreInTenOnlyAtFullRankWithTheRightTool(int rank, String tool, int least, int most) {
+        Game game = new Game();
+        class_3222 p = joinRanked(game, rank, Skill.EXCAVATION);
+        p.method_6122(class_1268.field_5808, item(tool));
+        class_3218 world = game.server.method_30002();
+        class_2338 pos = new class_2338(3, 64, 0);
+        for (int i = 0; i < 400; i++) {
+            world.method_8501(pos, class_2246.field_10212.method_9564());
+            p.field_13974.method_14266(pos);
+        }
+        int rawIron = 0;
+        for (class_1542 drop : world.method_8390(class_1542.class, new class_238(0, 60, -4, 8, 70, 4), e -> true)) {
+            assertEquals(class_1802.field_33400, drop.method_6983().method_7909());
+            rawIron += drop.method_6983().method_7947();
+        }
+        assertTrue(rawIron >= least && rawIron <= most, "raw iron from 400 ores: " + rawIron);
+    }
+
+    @ParameterizedTest
+    @CsvSource({"10, 1.0", "9, 0.2"})
+    void aquaMiningCancelsTheUnderwaterSlowdownFromRankTen(int rank, double factor) {
+        Game game = new Game();
+        class_3222 p = joinRanked(game, rank, Skill.EXCAVATION);
+        p.method_24830(true);
+        float dry = p.method_7351(class_2246.field_10212.method_9564());
+        p.method_37908().method_8501(p.method_24515().method_10084(), class_2246.field_10382.method_9564());
+        assertEquals(factor, p.method_7351(class_2246.field_10212.method_9564()) / dry, 1e-6);
+    }
+
+    @ParameterizedTest
     @CsvSource({"rift_steel, rift_steel, 1.1", "void_steel, void_steel, 1.2", "void_steel, rift_steel, 1.0"})
     void fullSetRaisesKillXp(String helmet, String rest, double factor) {
         Game game = new Game();

@@ -70,11 +70,22 @@ public final class KnotClient {
         return loader;
     }
 
-    /** Runs every "main" entrypoint, then every "client" one, through the child-first loader; once per JVM. */
+    /**
+     * After the vanilla bootstrap, runs every "main" entrypoint, then every "client" one, through the child-first loader;
+     * once per JVM.
+     */
     public static synchronized void runEntrypoints() {
         ClassLoader knot = bootstrap();
         if (entrypointsRun) return;
         entrypointsRun = true;
+        // Minecraft's Bootstrap registers the game's blocks (with their fluids) and items before any mod starts.
+        for (String vanilla : List.of("net.minecraft.class_2246", "net.minecraft.class_1802")) {
+            try {
+                Class.forName(vanilla, true, knot);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Could not bootstrap " + vanilla, e);
+            }
+        }
         for (JsonObject mod : mods) {
             for (String name : entrypoints(mod, "main")) ((ModInitializer) create(knot, name)).onInitialize();
         }
