@@ -36,6 +36,6 @@ public abstract class class_1259 {
     }
 
     public enum class_1261 {
-        field_5791  // NOTCHED_6
+        field_5795  // PROGRESS
     }
 }

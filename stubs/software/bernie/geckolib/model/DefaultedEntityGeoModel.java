@@ -2,20 +2,14 @@
 package software.bernie.geckolib.model;
 
 import net.minecraft.class_2960;
-import org.jetbrains.annotations.Nullable;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class DefaultedEntityGeoModel<T extends GeoAnimatable> extends DefaultedGeoModel<T> {
-    @Nullable
-    protected final String headBone;
+    protected final boolean turnsHead;
 
     public DefaultedEntityGeoModel(class_2960 assetSubpath, boolean turnsHead) {
-        this(assetSubpath, turnsHead ? "head" : null);
-    }
-
-    public DefaultedEntityGeoModel(class_2960 assetSubpath, @Nullable String headBone) {
         super(assetSubpath);
-        this.headBone = headBone;
+        this.turnsHead = turnsHead;
     }
 
     @Override

@@ -17,7 +17,7 @@ import net.fabricmc.loader.api.FabricLoader;
 
 /**
  * Settings in {@code config/ascendant.properties}, read once at startup.
- * Rewritten on every load so new options appear with their comments and defaults.
+ * Rewritten on every load that could read it, so new options appear with their comments and defaults.
  */
 public final class AscendantConfig {
 
@@ -99,6 +99,8 @@ public final class AscendantConfig {
                 props.load(reader);
             } catch (IOException | IllegalArgumentException e) {
                 Ascendant.LOGGER.warn("Could not read {}, using defaults", file, e);
+                // Leaves the file as it is, so the user's settings are not overwritten by defaults.
+                return;
             }
         }
         for (Entry<?> entry : ENTRIES) {

@@ -1,7 +1,11 @@
 package com.obsania.ascendant.data;
 
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.attachment.AttachmentType;
+import net.neoforged.neoforge.attachment.IAttachmentHolder;
+import net.neoforged.neoforge.attachment.IAttachmentSerializer;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -11,11 +15,25 @@ public final class ModAttachments {
             DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "ascendant");
 
     /**
-     * Serializable, so the data is saved with the player; a fresh PlayerData is the default.
+     * Serialized through PlayerData's save and load, so the data is saved with the player; a fresh
+     * PlayerData is the default.
      */
     public static final DeferredHolder<AttachmentType<?>, AttachmentType<PlayerData>> PROGRESS =
             ATTACHMENT_TYPES.register("progress", () -> AttachmentType
-                    .serializable(() -> new PlayerData())
+                    .builder(() -> new PlayerData())
+                    .serialize(new IAttachmentSerializer<CompoundTag, PlayerData>() {
+                        @Override
+                        public PlayerData read(IAttachmentHolder holder, CompoundTag tag, HolderLookup.Provider provider) {
+                            PlayerData data = new PlayerData();
+                            data.load(tag);
+                            return data;
+                        }
+
+                        @Override
+                        public CompoundTag write(PlayerData data, HolderLookup.Provider provider) {
+                            return data.save();
+                        }
+                    })
                     .build());
 
     private ModAttachments() {

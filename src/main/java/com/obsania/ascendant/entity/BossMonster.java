@@ -29,7 +29,7 @@ public abstract class BossMonster extends AscendantMonster {
                           class_1259.class_1260 color) {
         super(type, level, spec);
         // A progress-style bar titled with the current display name.
-        this.bossEvent = new class_3213(method_5476(), color, class_1259.class_1261.field_5791);
+        this.bossEvent = new class_3213(method_5476(), color, class_1259.class_1261.field_5795);
         this.bossEvent.method_5406(false);
         this.method_5971(); // never despawns
     }

@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -110,9 +109,8 @@ public final class ModStructures {
             if (s.biomes.contains(id)) {
                 StructureFeature<NoFeatureConfig, ? extends Structure<NoFeatureConfig>> configured = CONFIGURED.get(s);
                 if (configured != null) {
-                    // The raw Supplier cast bridges the generic type that the structure list
-                    // expects.
-                    event.getGeneration().getStructures().add((Supplier<StructureFeature>) () -> configured);
+                    // The lambda takes the wildcard Supplier type that the structure list expects.
+                    event.getGeneration().getStructures().add(() -> configured);
                 }
             }
         }

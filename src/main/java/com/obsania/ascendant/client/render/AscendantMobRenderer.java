@@ -18,7 +18,7 @@ import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
 @Environment(EnvType.CLIENT)
 public class AscendantMobRenderer<T extends AscendantMonster> extends GeoEntityRenderer<T> {
     public AscendantMobRenderer(class_5617.class_5618 context, String modelName, boolean glow, float scale, float shadowRadius) {
-        super(context, new DefaultedEntityGeoModel<>(Ascendant.id(modelName), "look"));
+        super(context, new DefaultedEntityGeoModel<>(Ascendant.id(modelName), true));
         if (glow) addRenderLayer(new AutoGlowingGeoLayer<>(this));
         if (scale != 1f) withScale(scale);
         this.field_4673 = shadowRadius;
