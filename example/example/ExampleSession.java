@@ -1,6 +1,5 @@
 package example;
 
-import com.obsania.ascendant.client.ClientModEvents;
 import com.obsania.ascendant.client.ClientProgress;
 import com.obsania.ascendant.core.Skill;
 import com.obsania.ascendant.data.ModData;

@@ -205,11 +205,10 @@ public final class AscendantConfig {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         void parse(String raw) {
             // The enum class is read from the current value, so the value must never be null. An
             // unknown name throws IllegalArgumentException, which load() catches.
-            this.value = (E) Enum.valueOf(value.getDeclaringClass(), raw.toUpperCase(Locale.ROOT));
+            this.value = Enum.valueOf(value.getDeclaringClass(), raw.toUpperCase(Locale.ROOT));
         }
     }
 }

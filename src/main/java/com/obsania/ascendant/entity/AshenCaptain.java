@@ -120,9 +120,9 @@ public class AshenCaptain extends BossMonster {
         // With the default single threshold the highest phase is 2, so this runs once per captain.
         if (newPhase == 2 && this.method_37908() instanceof class_3218 server) {
             playAction("summon");
-            this.method_5783((class_3414) class_3417.field_17266.comp_349(), 2.0f, 1.2f);
+            this.method_5783(class_3417.field_17266.comp_349(), 2.0f, 1.2f);
             for (int i = 0; i < 2; i++) {
-                AshenKnight knight = (AshenKnight) ModEntities.ASHEN_KNIGHT.method_5883(server);
+                AshenKnight knight = ModEntities.ASHEN_KNIGHT.method_5883(server);
                 if (knight != null) {
                     // The angle is i·π plus a random 0–1 rad, which puts the two knights on
                     // roughly opposite sides, 2.5 blocks out.
@@ -162,7 +162,7 @@ public class AshenCaptain extends BossMonster {
     protected String[] actionAnimations() { return new String[]{"attack", "thrust", "stagger", "block_hit", "summon"}; }
 
     @Override protected class_3414 method_5994() { return class_3417.field_14976; }
-    @Override protected class_3414 method_6011(class_1282 source) { return (class_3414) class_3417.field_21866.comp_349(); }
+    @Override protected class_3414 method_6011(class_1282 source) { return class_3417.field_21866.comp_349(); }
     @Override protected class_3414 method_6002() { return class_3417.field_15049; }
     @Override public float method_6017() { return 0.6f; }
 }

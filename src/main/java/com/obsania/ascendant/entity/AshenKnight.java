@@ -145,7 +145,7 @@ public class AshenKnight extends AscendantMonster {
     protected String[] actionAnimations() { return new String[]{"attack", "stagger", "block_hit"}; }
 
     @Override protected class_3414 method_5994() { return class_3417.field_15200; }
-    @Override protected class_3414 method_6011(class_1282 source) { return (class_3414) class_3417.field_14862.comp_349(); }
+    @Override protected class_3414 method_6011(class_1282 source) { return class_3417.field_14862.comp_349(); }
     @Override protected class_3414 method_6002() { return class_3417.field_14877; }
     @Override public float method_6017() { return 0.7f; }
 

@@ -5,7 +5,6 @@ import com.obsania.ascendant.data.ModData;
 import com.obsania.ascendant.server.ProgressionEvents;
 import com.obsania.ascendant.server.SkillEffects;
 
-
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
@@ -44,7 +43,7 @@ public class RebirthScrollItem extends class_1792 {
             SkillEffects.applyAll(sp);
             ProgressionEvents.sync(sp);
             sp.method_7353(class_2561
-                    .method_43469("ascendant.rebirth.used", new Object[]{refund})
+                    .method_43469("ascendant.rebirth.used", refund)
                     .method_27692(class_124.field_1065), false);
             level.method_8396(null, player.method_24515(), class_3417.field_15119, class_3419.field_15248, 1.0f, 0.8f);
             if (!player.method_31549().field_7477) {

@@ -66,7 +66,7 @@ public class TomeItem extends class_1792 {
                             new LevelUpPayload(progress.level(), gain.spGained));
                 }
                 sp.method_7353(class_2561
-                        .method_43469("ascendant.tome.xp_used", new Object[]{xp})
+                        .method_43469("ascendant.tome.xp_used", xp)
                         .method_27692(class_124.field_1075), false);
             }
             // Runs after either branch so both kinds push their new values.

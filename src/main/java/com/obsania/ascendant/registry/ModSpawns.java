@@ -150,7 +150,7 @@ public final class ModSpawns {
         AscendantConfig.IntValue weight = AscendantConfig.SPAWN_WEIGHTS.get(id);
         // A mob missing from the config uses weight 10. A weight of 0 or below skips the spawn
         // entry entirely, which is how a mob is turned off.
-        int configured = weight != null ? weight.get().intValue() : 10;
+        int configured = weight != null ? weight.get() : 10;
         if (configured > 0) {
             BiomeModifications.addSpawn(
                     where, class_1311.field_6302, type, configured, minGroup, maxGroup);

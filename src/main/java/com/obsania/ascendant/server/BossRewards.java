@@ -55,7 +55,7 @@ public final class BossRewards {
             data.bosses.add(bossId);
             data.progress.addBossSp(sp);
             player.method_7353(class_2561
-                    .method_43469("ascendant.boss.defeated", new Object[]{boss.method_5477(), sp})
+                    .method_43469("ascendant.boss.defeated", boss.method_5477(), sp)
                     .method_27692(class_124.field_1065), false);
             ProgressionEvents.sync(player);
         }

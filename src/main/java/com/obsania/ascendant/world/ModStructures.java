@@ -4,7 +4,6 @@ import com.obsania.ascendant.Ascendant;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -177,7 +176,7 @@ public final class ModStructures {
             this.onSurface = onSurface;
             this.step = step;
             this.spacing = spacing;
-            for (String b : Arrays.asList(biomeIds)) {
+            for (String b : biomeIds) {
                 this.biomes.add("minecraft:" + b);
             }
         }
