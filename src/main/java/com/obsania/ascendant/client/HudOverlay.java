@@ -41,22 +41,22 @@ public final class HudOverlay {
 			// The panel grows from 26 to 34 only to fit the SP line, under the same sp > 0 test as
 			// below.
 			int ph = prog.sp() > 0 ? 34 : 26;
-			g.method_25294(px, py, px + pw, py + ph, -871821539);
-			UiDraw.border(g, px, py, px + pw, py + ph, 1935467007);
+			g.method_25294(px, py, px + pw, py + ph, 0xCC090F1D);
+			UiDraw.border(g, px, py, px + pw, py + ph, 0x735CE1FF);
 
 			UiDraw.rankBadge(g, font, px + 4, py + 4, 18, Rank.fromLevel(prog.level()));
 			g.method_51439(font, class_2561.method_43469("ascendant.hud.level", prog.level()),
-					px + 26, py + 4, -10690049, true);
+					px + 26, py + 4, UiDraw.CYAN, true);
 			String xpText = capped ? class_2561.method_43471("ascendant.hud.max").getString()
 					: (long) prog.xp() + "/" + XpCurve.xpToNext(prog.level());
-			g.method_51433(font, xpText, px + pw - 4 - font.method_1727(xpText), py + 4, -5654838, true);
+			g.method_51433(font, xpText, px + pw - 4 - font.method_1727(xpText), py + 4, UiDraw.TEXT2, true);
 
 			// At the cap the bar is full, and xpToNext is not consulted.
 			double frac = capped ? 1.0 : (prog.xp() / XpCurve.xpToNext(prog.level()));
-			UiDraw.bar(g, px + 26, py + 15, pw - 31, 4, frac, -10690049);
+			UiDraw.bar(g, px + 26, py + 15, pw - 31, 4, frac, UiDraw.CYAN);
 			if (prog.sp() > 0) {
 				g.method_51439(font, class_2561.method_43469("ascendant.hud.sp", prog.sp(), openKey),
-						px + 26, py + 23, -11940, true);
+						px + 26, py + 23, UiDraw.GOLD, true);
 			}
 		}
 
@@ -73,7 +73,7 @@ public final class HudOverlay {
 			g.method_51448().method_22905(1.5f, 1.5f, 1f);
 			g.method_51439(font,
 					class_2561.method_43469("ascendant.hud.xp_gain", Fmt.xp(ClientProgress.popupAmount)),
-					0, 0, -11940, true);
+					0, 0, UiDraw.GOLD, true);
 			g.method_51448().method_22909();
 			// second line: mob name + tier multiplier
 			class_2561 tierText = class_2561.method_43471("ascendant.tier." + ClientProgress.popupTier.key())
@@ -91,23 +91,23 @@ public final class HudOverlay {
 			// Centred horizontally. For example, sw 320 gives tx 60.
 			int tx = (sw - tw) / 2;
 			int ty = 28;
-			g.method_25294(tx, ty, tx + tw, ty + th, -351727843);
-			UiDraw.border(g, tx, ty, tx + tw, ty + th, -1721966081);
-			UiDraw.brackets(g, tx, ty, tx + tw, ty + th, -10690049);
+			g.method_25294(tx, ty, tx + tw, ty + th, 0xEB090F1D);
+			UiDraw.border(g, tx, ty, tx + tw, ty + th, 0x995CE1FF);
+			UiDraw.brackets(g, tx, ty, tx + tw, ty + th, UiDraw.CYAN);
 			class_2561 title = class_2561.method_43471("ascendant.hud.levelup");
 			g.method_51448().method_22903();
 			g.method_51448().method_46416(sw / 2f, ty + 6, 0.0f);
 			g.method_51448().method_22905(1.6f, 1.6f, 1f);
 			// x of minus half the width, under a translation to sw/2, centres the scaled title on
 			// screen.
-			g.method_51439(font, title, -font.method_27525(title) / 2, 0, -10690049, true);
+			g.method_51439(font, title, -font.method_27525(title) / 2, 0, UiDraw.CYAN, true);
 			g.method_51448().method_22909();
 			g.method_27534(font,
 					class_2561.method_43469("ascendant.hud.reached", ClientProgress.toastLevel),
-					sw / 2, ty + 24, -1511689);
+					sw / 2, ty + 24, UiDraw.TEXT);
 			g.method_27534(font,
 					class_2561.method_43469("ascendant.hud.sp_gained", ClientProgress.toastSp, openKey),
-					sw / 2, ty + 36, -11940);
+					sw / 2, ty + 36, UiDraw.GOLD);
 		}
 	}
 }
