@@ -1,5 +1,7 @@
 package com.obsania.ascendant;
 
+import com.obsania.ascendant.core.XpCurve;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
@@ -37,7 +39,7 @@ public final class AscendantConfig {
      * Out-of-range numbers are clamped, not rejected. For example, maxLevel=5000 loads as 1000.
      */
     public static final IntValue MAX_LEVEL = new IntValue("maxLevel",
-            "Maximum player level.", 300, 1, 1000);
+            "Maximum player level.", XpCurve.DEFAULT_MAX_LEVEL, 1, 1000);
     public static final EnumValue<DeathPenalty> DEATH_PENALTY = new EnumValue<DeathPenalty>("deathPenalty",
             "What a player loses on death: NONE or LOSE_10_PERCENT.", DeathPenalty.NONE);
 

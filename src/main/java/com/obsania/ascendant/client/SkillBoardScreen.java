@@ -60,9 +60,6 @@ public class SkillBoardScreen extends class_437 {
             Skill.DEXTERITY, Skill.PERCEPTION, Skill.EXCAVATION
     };
 
-    /** Gold used for SP highlights. */
-    private static final int GOLD = 0xFFFFD15C;
-
     /**
      * Always holds a Skill and never null, because only non-null GRID entries are ever assigned to
      * it.
@@ -168,8 +165,8 @@ public class SkillBoardScreen extends class_437 {
         class_2561 spLabel = class_2561.method_43471("ascendant.board.sp_label");
         class_2561 close = class_2561.method_43469("ascendant.board.close",
                 ClientModEvents.OPEN_BOARD.method_16007());
-        // 468 is W minus an 8-unit margin; the close hint is right-aligned there.
-        int closeX = 468 - font.method_27525(close);
+        // The close hint is right-aligned at an 8-unit margin.
+        int closeX = W - 8 - font.method_27525(close);
         g.method_51439(font, close, closeX, 7, UiDraw.MUTED, false);
         String sp = Integer.toString(p.sp());
         // Box is text width plus 8 of padding, at least 18 wide.
@@ -178,8 +175,8 @@ public class SkillBoardScreen extends class_437 {
         // then the label 6 units left of the box. Each x depends on the previous one.
         int boxX = closeX - 10 - boxW;
         g.method_25294(boxX, 3, boxX + boxW, 17, UiDraw.GROUND);
-        UiDraw.border(g, boxX, 3, boxX + boxW, 17, GOLD);
-        g.method_51433(font, sp, boxX + (boxW - font.method_1727(sp)) / 2 + 1, 6, GOLD, false);
+        UiDraw.border(g, boxX, 3, boxX + boxW, 17, UiDraw.GOLD);
+        g.method_51433(font, sp, boxX + (boxW - font.method_1727(sp)) / 2 + 1, 6, UiDraw.GOLD, false);
         g.method_51439(font, spLabel, boxX - 6 - font.method_27525(spLabel), 7, UiDraw.TEXT2, false);
 
         // separator under header
@@ -194,11 +191,10 @@ public class SkillBoardScreen extends class_437 {
         // hint
         List<class_5481> hint = font.method_1728(
                 class_2561.method_43471("ascendant.board.hint"), 184);
-        // The grid ends at 28 + 2 * 64 + 60 = 216; the hint starts 10 below it. It is centered
-        // across the grid's 188-unit width (2 * 64 + 60).
-        int hy = 226;
+        // The hint starts 10 below the grid and is centered across the grid's width.
+        int hy = GRID_Y + 2 * STEP + CELL + 10;
         for (class_5481 line : hint) {
-            g.method_51430(font, line, GRID_X + (188 - font.method_30880(line)) / 2, hy, UiDraw.MUTED, false);
+            g.method_51430(font, line, GRID_X + (2 * STEP + CELL - font.method_30880(line)) / 2, hy, UiDraw.MUTED, false);
             hy += 10;
         }
     }
@@ -295,8 +291,8 @@ public class SkillBoardScreen extends class_437 {
                 class_2561 spText = class_2561.method_43469("ascendant.board.sp_short", p.sp());
                 int tw = font.method_27525(spText) + 6;
                 int bx = x + (CELL - tw) / 2;
-                UiDraw.border(g, bx, y + 41, bx + tw, y + 53, GOLD);
-                g.method_51439(font, spText, bx + 3, y + 43, GOLD, false);
+                UiDraw.border(g, bx, y + 41, bx + tw, y + 53, UiDraw.GOLD);
+                g.method_51439(font, spText, bx + 3, y + 43, UiDraw.GOLD, false);
                 // The center cell has no hover or selection state; the click handler skips it as
                 // well.
                 continue;
@@ -306,7 +302,7 @@ public class SkillBoardScreen extends class_437 {
             boolean hover = inside(mx, my, x, y, CELL, CELL);
 
             // Selection takes precedence over hover.
-            g.method_25294(x, y, x + CELL, y + CELL, sel ? 0xFF13283D : hover ? 0xFF122036 : UiDraw.CELL);
+            g.method_25294(x, y, x + CELL, y + CELL, sel ? UiDraw.CELL_SELECTED : hover ? 0xFF122036 : UiDraw.CELL);
             UiDraw.border(g, x, y, x + CELL, y + CELL, sel ? UiDraw.CYAN : UiDraw.LINE);
             if (sel) {
                 UiDraw.border(g, x + 1, y + 1, x + CELL - 1, y + CELL - 1, UiDraw.CYAN);
@@ -318,9 +314,7 @@ public class SkillBoardScreen extends class_437 {
             g.method_51439(font, name, x + (CELL - font.method_27525(name)) / 2, y + 27, UiDraw.TEXT, false);
 
             int r = p.rank(s);
-            // 25 is the rank cap used throughout this class, for the bar, the next-rank preview,
-            // the button and milestones; change them together.
-            String rank = r + "/25";
+            String rank = r + "/" + Skill.MAX_RANK;
             g.method_51433(font, rank, x + (CELL - font.method_1727(rank)) / 2, y + 38, UiDraw.TEXT2, false);
 
             // rank bar with milestone tick
@@ -330,13 +324,13 @@ public class SkillBoardScreen extends class_437 {
             g.method_25294(bx0, y + 50, bx1, y + 54, UiDraw.LINE);
             // Integer fill: bw is 48, so rank 10 fills 19 units and rank 25 fills all 48, turning
             // gold.
-            int filled = bw * r / 25;
+            int filled = bw * r / Skill.MAX_RANK;
             if (filled > 0) {
-                g.method_25294(bx0, y + 50, bx0 + filled, y + 54, r >= 25 ? GOLD : UiDraw.CYAN);
+                g.method_25294(bx0, y + 50, bx0 + filled, y + 54, r >= Skill.MAX_RANK ? UiDraw.GOLD : UiDraw.CYAN);
             }
             // Tick at the rank-10 milestone, matching the first entry in the milestone list.
-            int notch = bx0 + bw * 10 / 25;
-            g.method_25294(notch, y + 49, notch + 1, y + 55, GOLD);
+            int notch = bx0 + bw * Skill.PERK_1 / Skill.MAX_RANK;
+            g.method_25294(notch, y + 49, notch + 1, y + 55, UiDraw.GOLD);
         }
     }
 
@@ -345,8 +339,8 @@ public class SkillBoardScreen extends class_437 {
         int x1 = RIGHT_X;
         int x2 = RIGHT_X + RIGHT_W;
         int top = GRID_Y;
-        // 252 is H minus 8, the same bottom margin as the header's right margin.
-        int bottom = 252;
+        // The same 8-unit bottom margin as the header's right margin.
+        int bottom = H - 8;
 
         g.method_25294(x1, top, x2, bottom, UiDraw.CELL);
         UiDraw.border(g, x1, top, x2, bottom, UiDraw.LINE);
@@ -358,7 +352,7 @@ public class SkillBoardScreen extends class_437 {
         // title
         PixelIcons.draw(g, selected, x, top + 6, 2);
         g.method_51439(font, SkillText.name(selected), x + 24, top + 7, UiDraw.TEXT, false);
-        g.method_51439(font, class_2561.method_43469("ascendant.board.rank", r, 25),
+        g.method_51439(font, class_2561.method_43469("ascendant.board.rank", r, Skill.MAX_RANK),
                 x + 24, top + 18, UiDraw.TEXT2, false);
 
         int y = top + 32;
@@ -371,7 +365,7 @@ public class SkillBoardScreen extends class_437 {
         y = wrap(g, font, SkillText.effect(selected, r, false), x, y, w, UiDraw.TEXT);
 
         // next rank
-        if (r < 25) {
+        if (r < Skill.MAX_RANK) {
             // The next-rank preview is shown only below the cap.
             y = wrap(g, font, class_2561.method_43470("→ ").method_10852(SkillText.effect(selected, r + 1, false)),
                     x, y, w, UiDraw.CYAN);
@@ -382,9 +376,9 @@ public class SkillBoardScreen extends class_437 {
         // upgrade button
         int cost = Skill.costToUpgrade(r);
         // Recomputed every frame, so an SP change shows up without reopening the screen.
-        canUpgrade = r < 25 && p.sp() >= cost;
+        canUpgrade = r < Skill.MAX_RANK && p.sp() >= cost;
         class_2561 label;
-        if (r >= 25) {
+        if (r >= Skill.MAX_RANK) {
             label = class_2561.method_43471("ascendant.board.maxed");
         } else if (canUpgrade) {
             label = class_2561.method_43469("ascendant.board.upgrade", cost);
@@ -411,7 +405,7 @@ public class SkillBoardScreen extends class_437 {
         // milestones
         g.method_51439(font, class_2561.method_43471("ascendant.board.milestones"), x, y, UiDraw.CYAN, false);
         y += 12;
-        for (int at : new int[] {10, 25}) {
+        for (int at : new int[] {Skill.PERK_1, Skill.PERK_2}) {
             boolean unlocked = r >= at;
             String key = "ascendant.perk." + selected.id() + "." + at;
             // square bullet, filled once unlocked

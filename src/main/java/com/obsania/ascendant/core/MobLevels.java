@@ -61,7 +61,7 @@ public final class MobLevels {
         if (passive) return new Entry(1, 1);
         // Health / 2.5 × 3, clamped to 1..210: 20 health gives 24 (rank E, 4 XP). Very large
         // health caps at 210, the top of rank A, so an unlisted mob never reaches rank S.
-        int level = (int) Math.max(1, Math.min(210, Math.round(maxHealth / 2.5 * LEVEL_SCALE)));
+        int level = (int) Math.max(1, Math.min(Rank.A.maxLevel, Math.round(maxHealth / 2.5 * LEVEL_SCALE)));
         return new Entry(level, RANK_XP[Rank.fromLevel(level).ordinal()]);
     }
 }

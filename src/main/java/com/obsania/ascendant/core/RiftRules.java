@@ -109,7 +109,7 @@ public final class RiftRules {
     public static int sRiftLevel(double random01, int playerLevel) {
         if (playerLevel > 255) {
             // random01 in [0, 1) gives offsets −8..+4: player 280 gets 272..284, capped at 300.
-            return Math.min(300, playerLevel - 8 + (int) Math.floor(random01 * 13));
+            return Math.min(XpCurve.DEFAULT_MAX_LEVEL, playerLevel - 8 + (int) Math.floor(random01 * 13));
         }
         // 43 values, 213..255, for random01 in [0, 1).
         return 213 + (int) Math.floor(random01 * 43); // 213-255

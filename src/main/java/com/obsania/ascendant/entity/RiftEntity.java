@@ -183,16 +183,14 @@ public class RiftEntity extends class_1297 implements GeoEntity {
         if (!waveMobs.isEmpty()) {
             return;
         }
-        // The counter is raised when a wave spawns, so 3 here means the last of three waves is
-        // cleared.
-        if (wave() >= 3) {
+        // The counter is raised when a wave spawns, so WAVES here means the last wave is cleared.
+        if (wave() >= RiftRules.WAVES) {
             field_6011.method_12778(DATA_PHASE, VULNERABLE);
             server.method_8396(null, method_24515(), class_3417.field_14891, class_3419.field_15251, 1.5F, 0.8F);
             broadcast(server, class_2561.method_43471("ascendant.rift.vulnerable").method_27692(class_124.field_1075), 48);
         } else {
-            // The 15 in the message has to follow this value: 300 / 20 = 15.
-            pause = 300; // 15s pra respirar entre oleadas
-            broadcast(server, class_2561.method_43469("ascendant.rift.next_wave", 15), 48);
+            pause = RiftRules.WAVE_PAUSE_TICKS; // 15s pra respirar entre oleadas
+            broadcast(server, class_2561.method_43469("ascendant.rift.next_wave", RiftRules.WAVE_PAUSE_TICKS / 20), 48);
         }
     }
 
@@ -203,7 +201,7 @@ public class RiftEntity extends class_1297 implements GeoEntity {
         String[] ids = RiftRules.waveMobs(rank);
         int count = RiftRules.waveSize(wave);
         server.method_8396(null, method_24515(), class_3417.field_14792, class_3419.field_15251, 0.5F, 1.6F);
-        broadcast(server, class_2561.method_43469("ascendant.rift.wave", wave, 3)
+        broadcast(server, class_2561.method_43469("ascendant.rift.wave", wave, RiftRules.WAVES)
                 .method_27692(class_124.field_1054), 48);
         // Resolved once, so every mob in the wave targets the same player; null when nobody is
         // near.
@@ -268,7 +266,7 @@ public class RiftEntity extends class_1297 implements GeoEntity {
         server.method_14199(class_2398.field_11207, method_23317(), method_23318() + 1.1, method_23321(), 15, 0.3, 0.3, 0.3, 0.15);
         // Pitch rises 0.1 per hit: 0.7 on the first, 1.2 on the sixth.
         server.method_8396(null, method_24515(), class_3417.field_26979, class_3419.field_15251, 1.2F, 0.6F + hits * 0.1F);
-        if (hits >= 6) {
+        if (hits >= RiftRules.CORE_HITS) {
             close(server, true);
         }
         return true;

@@ -177,10 +177,10 @@ public final class ModItems {
      * For each set, all four pieces share one durability value and one set key. Changing one piece
      * alone would break that pairing.
      */
-    public static final class_1792 RIFT_STEEL_HELMET = armor("rift_steel_helmet", ModGear.RIFT_STEEL_ARMOR, class_1738.class_8051.field_41934, 35, "item.ascendant.rift_steel.set", false);
-    public static final class_1792 RIFT_STEEL_CHESTPLATE = armor("rift_steel_chestplate", ModGear.RIFT_STEEL_ARMOR, class_1738.class_8051.field_41935, 35, "item.ascendant.rift_steel.set", false);
-    public static final class_1792 RIFT_STEEL_LEGGINGS = armor("rift_steel_leggings", ModGear.RIFT_STEEL_ARMOR, class_1738.class_8051.field_41936, 35, "item.ascendant.rift_steel.set", false);
-    public static final class_1792 RIFT_STEEL_BOOTS = armor("rift_steel_boots", ModGear.RIFT_STEEL_ARMOR, class_1738.class_8051.field_41937, 35, "item.ascendant.rift_steel.set", false);
+    public static final class_1792 RIFT_STEEL_HELMET = armor("rift_steel_helmet", ModGear.RIFT_STEEL_ARMOR, class_1738.class_8051.field_41934, ModGear.RIFT_STEEL_DURABILITY, "item.ascendant.rift_steel.set", false);
+    public static final class_1792 RIFT_STEEL_CHESTPLATE = armor("rift_steel_chestplate", ModGear.RIFT_STEEL_ARMOR, class_1738.class_8051.field_41935, ModGear.RIFT_STEEL_DURABILITY, "item.ascendant.rift_steel.set", false);
+    public static final class_1792 RIFT_STEEL_LEGGINGS = armor("rift_steel_leggings", ModGear.RIFT_STEEL_ARMOR, class_1738.class_8051.field_41936, ModGear.RIFT_STEEL_DURABILITY, "item.ascendant.rift_steel.set", false);
+    public static final class_1792 RIFT_STEEL_BOOTS = armor("rift_steel_boots", ModGear.RIFT_STEEL_ARMOR, class_1738.class_8051.field_41937, ModGear.RIFT_STEEL_DURABILITY, "item.ascendant.rift_steel.set", false);
 
     // Void Steel gear.
     public static final class_1792 VOID_STEEL_SWORD = item("void_steel_sword",
@@ -202,10 +202,10 @@ public final class ModItems {
     /**
      * Passing true makes every void steel armour piece fire-resistant.
      */
-    public static final class_1792 VOID_STEEL_HELMET = armor("void_steel_helmet", ModGear.VOID_STEEL_ARMOR, class_1738.class_8051.field_41934, 42, "item.ascendant.void_steel.set", true);
-    public static final class_1792 VOID_STEEL_CHESTPLATE = armor("void_steel_chestplate", ModGear.VOID_STEEL_ARMOR, class_1738.class_8051.field_41935, 42, "item.ascendant.void_steel.set", true);
-    public static final class_1792 VOID_STEEL_LEGGINGS = armor("void_steel_leggings", ModGear.VOID_STEEL_ARMOR, class_1738.class_8051.field_41936, 42, "item.ascendant.void_steel.set", true);
-    public static final class_1792 VOID_STEEL_BOOTS = armor("void_steel_boots", ModGear.VOID_STEEL_ARMOR, class_1738.class_8051.field_41937, 42, "item.ascendant.void_steel.set", true);
+    public static final class_1792 VOID_STEEL_HELMET = armor("void_steel_helmet", ModGear.VOID_STEEL_ARMOR, class_1738.class_8051.field_41934, ModGear.VOID_STEEL_DURABILITY, "item.ascendant.void_steel.set", true);
+    public static final class_1792 VOID_STEEL_CHESTPLATE = armor("void_steel_chestplate", ModGear.VOID_STEEL_ARMOR, class_1738.class_8051.field_41935, ModGear.VOID_STEEL_DURABILITY, "item.ascendant.void_steel.set", true);
+    public static final class_1792 VOID_STEEL_LEGGINGS = armor("void_steel_leggings", ModGear.VOID_STEEL_ARMOR, class_1738.class_8051.field_41936, ModGear.VOID_STEEL_DURABILITY, "item.ascendant.void_steel.set", true);
+    public static final class_1792 VOID_STEEL_BOOTS = armor("void_steel_boots", ModGear.VOID_STEEL_ARMOR, class_1738.class_8051.field_41937, ModGear.VOID_STEEL_DURABILITY, "item.ascendant.void_steel.set", true);
 
     // Bows with their own durability.
     public static final class_1792 RIFT_STEEL_BOW = item("rift_steel_bow",

@@ -89,11 +89,11 @@ public final class SkillEffects {
                 Skill.leapVelocity(p.rank(Skill.LEAP)), class_1322.class_1323.field_6328);
         // Leap 10 adds the cushion modifier on top of leap's scaling.
         set(player, class_5134.field_49077, CUSHION_ID,
-                p.rank(Skill.LEAP) >= 10 ? -0.25 : 0.0, class_1322.class_1323.field_6331);
+                p.rank(Skill.LEAP) >= Skill.PERK_1 ? -0.25 : 0.0, class_1322.class_1323.field_6331);
         set(player, class_5134.field_23716, VITALITY_ID,
                 Skill.vitalityHealth(p.rank(Skill.VITALITY)), class_1322.class_1323.field_6328);
         set(player, class_5134.field_23718, STEADFAST_ID,
-                p.rank(Skill.ENDURANCE) >= 10 ? 0.10 : 0.0, class_1322.class_1323.field_6328);
+                p.rank(Skill.ENDURANCE) >= Skill.PERK_1 ? 0.10 : 0.0, class_1322.class_1323.field_6328);
         set(player, class_5134.field_23723, DEXTERITY_ID,
                 Skill.dexterityBonus(p.rank(Skill.DEXTERITY)), class_1322.class_1323.field_6331);
         // Clamps current health when the maximum shrank, for example after a vitality rank was
@@ -138,7 +138,7 @@ public final class SkillEffects {
             if (endurance > 0) {
                 amount *= (float) Skill.enduranceMultiplier(endurance);
             }
-            if (endurance >= 25
+            if (endurance >= Skill.PERK_2
                     && (source.method_48789(class_8103.field_42247) || source.method_48789(class_8103.field_42249))) {
                 amount *= 0.85F;
             }
@@ -159,12 +159,12 @@ public final class SkillEffects {
                 amount = GearEffects.onProjectileHit(source.method_5526(), victim, amount);
             }
             // Attacker bonuses stack multiplicatively. Example: 10 × 1.10 × 1.06 × 1.30 ≈ 15.16.
-            if (melee && data.progress.rank(Skill.STRENGTH) >= 25 && ((AscendantPlayer) attacker).ascendant$isCritting()) {
+            if (melee && data.progress.rank(Skill.STRENGTH) >= Skill.PERK_2 && ((AscendantPlayer) attacker).ascendant$isCritting()) {
                 amount *= 1.10F;
             }
             // Perception: a clear read on stronger foes (level disadvantage only).
             if (!(victim instanceof class_1657)
-                    && data.progress.rank(Skill.PERCEPTION) >= 10
+                    && data.progress.rank(Skill.PERCEPTION) >= Skill.PERK_1
                     && MobInfo.of(victim).level > data.progress.level()) {
                 amount *= 1.06F;
             }
@@ -187,14 +187,14 @@ public final class SkillEffects {
         PlayerData data = ModData.get(player);
         long now = player.method_37908().method_8510();
         // Second Wind: below 30% of max health, an 80-tick effect, then 1200 ticks of cooldown.
-        if (data.progress.rank(Skill.AGILITY) >= 25
+        if (data.progress.rank(Skill.AGILITY) >= Skill.PERK_2
                 && player.method_6032() < player.method_6063() * 0.30F
                 && now >= data.secondWindReadyAt) {
             player.method_6092(new class_1293(class_1294.field_5904, 80, 0));
             data.secondWindReadyAt = now + 1200L;
         }
         // Iron Will: below 4.0 health, an 80-tick effect, then 1800 ticks of cooldown.
-        if (data.progress.rank(Skill.VITALITY) >= 25
+        if (data.progress.rank(Skill.VITALITY) >= Skill.PERK_2
                 && player.method_6032() < 4.0F
                 && now >= data.ironWillReadyAt) {
             player.method_6092(new class_1293(class_1294.field_5907, 80, 0));
@@ -204,7 +204,7 @@ public final class SkillEffects {
 
     /** Dexterity 25: a shield block opens a short riposte window. */
     public static void onShieldBlock(class_1309 blocker) {
-        if (blocker instanceof class_3222 player && Ranks.of(player, Skill.DEXTERITY) >= 25) {
+        if (blocker instanceof class_3222 player && Ranks.of(player, Skill.DEXTERITY) >= Skill.PERK_2) {
             // The window lasts 40 ticks. The >= check in modifyIncomingDamage still accepts the
             // final tick.
             ModData.get(player).riposteUntil = player.method_37908().method_8510() + 40L;
@@ -221,7 +221,7 @@ public final class SkillEffects {
         if (victim.method_6065() instanceof class_1657 attacker
                 && victim.method_6117() == victim.field_6012
                 && attacker.method_5858(victim) <= 6.0 * 6.0
-                && Ranks.of(attacker, Skill.STRENGTH) >= 10) {
+                && Ranks.of(attacker, Skill.STRENGTH) >= Skill.PERK_1) {
             return strength * 1.15;
         }
         return strength;
@@ -230,7 +230,7 @@ public final class SkillEffects {
     /** Leap rank 25: forward momentum added on a sprint jump. */
     public static void afterJump(class_1309 entity) {
         if (entity instanceof class_1657 player && player.method_5624()) {
-            if (Ranks.of(player, Skill.LEAP) < 25) {
+            if (Ranks.of(player, Skill.LEAP) < Skill.PERK_2) {
                 return;
             }
             // Multiplying by π/180 converts yaw from degrees to radians. Example: at yaw 0 the
@@ -255,7 +255,7 @@ public final class SkillEffects {
             return speed;
         }
         speed *= (float) Skill.miningMultiplier(rank);
-        if (rank >= 10 && player.method_5777(class_3486.field_15517)) {
+        if (rank >= Skill.PERK_1 && player.method_5777(class_3486.field_15517)) {
             double submerged = player.method_45325(class_5134.field_51576);
             // Dividing by a submerged factor in (0, 1) cancels the underwater slowdown. Example:
             // 0.2 gives ×5. Values of 0 or 1 and above are left alone, which also avoids dividing
@@ -274,7 +274,7 @@ public final class SkillEffects {
         if (entity instanceof class_1657 player && remaining > 1 && remaining % 10 == 0) {
             class_1792 item = using.method_7909();
             return (item instanceof class_1753 || item instanceof class_1764)
-                    && Ranks.of(player, Skill.DEXTERITY) >= 10;
+                    && Ranks.of(player, Skill.DEXTERITY) >= Skill.PERK_1;
         }
         return false;
     }
@@ -286,7 +286,7 @@ public final class SkillEffects {
         if (!(world instanceof class_3218 level) || player.method_7337()) {
             return;
         }
-        if (Ranks.of(player, Skill.EXCAVATION) < 25 || !state.method_26164(ConventionalBlockTags.ORES)) {
+        if (Ranks.of(player, Skill.EXCAVATION) < Skill.PERK_2 || !state.method_26164(ConventionalBlockTags.ORES)) {
             return;
         }
         if (!player.method_7305(state)) {
@@ -317,7 +317,7 @@ public final class SkillEffects {
             return;
         }
         if (target instanceof class_3222 player
-                && Ranks.of(player, Skill.PERCEPTION) >= 25
+                && Ranks.of(player, Skill.PERCEPTION) >= Skill.PERK_2
                 && player.method_5858(mob) <= 16.0 * 16.0) {
             AscendantMob tracked = (AscendantMob) mob;
             long now = mob.method_37908().method_8510();
@@ -339,7 +339,7 @@ public final class SkillEffects {
         double z = player.method_23321();
 
         // Agility 10: sprinting on the ground refunds some exhaustion per block moved.
-        if (data.progress.rank(Skill.AGILITY) >= 10
+        if (data.progress.rank(Skill.AGILITY) >= Skill.PERK_1
                 && player.method_5624()
                 && player.method_24828()
                 && !Double.isNaN(data.lastX)) {
@@ -357,7 +357,7 @@ public final class SkillEffects {
         data.lastZ = z;
 
         // Vitality 10: slow regeneration while well-fed.
-        if (data.progress.rank(Skill.VITALITY) >= 10
+        if (data.progress.rank(Skill.VITALITY) >= Skill.PERK_1
                 && player.field_6012 % 400 == 0
                 && player.method_7317()
                 && player.method_7344().method_7586() >= 18

@@ -135,9 +135,8 @@ public final class RiftManager {
             @Nullable class_3222 announceTo, class_2338 from) {
         RiftEntity rift = ModEntities.RIFT.method_5883(level);
         if (rift == null) return null;
-        // The rift lasts 24000 from now; the same expire goes to both the entity and the saved
-        // entry.
-        long expire = level.method_8510() + 24000;
+        // The same expire goes to both the entity and the saved entry.
+        long expire = level.method_8510() + RiftRules.LIFETIME_TICKS;
         rift.setup(rank, expire);
         rift.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0, 0);
         level.method_8649(rift);
