@@ -26,6 +26,8 @@ import net.minecraft.class_746;
 import net.minecraft.class_9779;
 import net.minecraft.server.MinecraftServer;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The README's example: plays the host's part once the launcher has run the mod's entrypoints. A
  * player joins, kills a zombie and a hollow wisp with a sword, reads an experience tome, opens the
@@ -55,7 +57,7 @@ public final class ExampleSession {
                 ModData.get(player).progress.level(), ModData.get(player).progress.xp());
 
         // K opens the board on the next client tick; Strength is selected when it opens.
-        class_304.method_1420(class_3675.method_15985(75, 0));
+        class_304.method_1420(class_3675.method_15985(GLFW.GLFW_KEY_K, 0));
         client.method_1574();
         System.out.println("screen: " + client.field_1755.getClass().getSimpleName());
         class_332 board = new class_332(client, null);

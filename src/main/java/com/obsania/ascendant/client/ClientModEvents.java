@@ -5,6 +5,8 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /** Client-only events: the keybind. */
 @Environment(EnvType.CLIENT)
 public final class ClientModEvents {
@@ -15,7 +17,7 @@ public final class ClientModEvents {
 	public static final class_304 OPEN_BOARD = new class_304(
 			"key.ascendant.open_board",
 			class_3675.class_307.field_1668,
-			75,
+			GLFW.GLFW_KEY_K,
 			"key.categories.ascendant");
 
 	private ClientModEvents() {}

@@ -18,6 +18,7 @@ import net.minecraft.class_3675;
 import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -33,7 +34,7 @@ class SkillBoardTest {
     void keyKOpensTheBoardAndItsButtonUpgradesStrength() {
         Game game = new Game();
         class_3222 player = withSp(game);
-        class_304.method_1420(class_3675.method_15985(75, 0));
+        class_304.method_1420(class_3675.method_15985(GLFW.GLFW_KEY_K, 0));
         game.client.method_1574();
         assertInstanceOf(SkillBoardScreen.class, game.client.field_1755);
         class_332 board = new class_332(game.client, null);
