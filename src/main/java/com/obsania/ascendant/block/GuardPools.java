@@ -14,10 +14,10 @@ public final class GuardPools {
      * entries come up more often); any other token is taken as a mob id, in the ascendant
      * namespace when it has none.
      */
-    public static String pick(String id, class_5819 random) {
+    public static String pick(String token, class_5819 random) {
         // Repeated entries weight the draw. For example, pool:crypt yields hollow_wisp two times
         // in three.
-        String[] pool = switch (id) {
+        String[] pool = switch (token) {
             case "pool:ed" -> new String[]{
                     "ascendant:hollow_wisp", "ascendant:bramble_imp",
                     "ascendant:stonehide_boar", "ascendant:cave_stalker"};
@@ -31,7 +31,7 @@ public final class GuardPools {
         };
         // A bare name gets the ascendant namespace, so "wisp" becomes "ascendant:wisp". An unknown
         // "pool:" token is returned unchanged.
-        if (pool == null) return id.contains(":") ? id : "ascendant:" + id;
+        if (pool == null) return token.contains(":") ? token : "ascendant:" + token;
         // The index is drawn from 0 to length - 1.
         return pool[random.method_43048(pool.length)];
     }

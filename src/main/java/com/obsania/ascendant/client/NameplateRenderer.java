@@ -77,10 +77,10 @@ public final class NameplateRenderer {
         if (mc.field_1690.field_1842) {
             return;
         }
-        var me = ClientProgress.get();
+        var progress = ClientProgress.get();
         MobInfo info = MobInfo.of(entity);
-        Tier tier = Tier.of(info.level, me.level());
-        int perception = me.rank(Skill.PERCEPTION);
+        Tier tier = Tier.of(info.level, progress.level());
+        int perception = progress.rank(Skill.PERCEPTION);
 
         // DEADLY tiers hide the level number behind a fixed marker.
         class_5250 levelText = tier == Tier.DEADLY

@@ -63,7 +63,7 @@ public class AbyssalWatcher extends AscendantMonster {
     }
 
     @Override
-    public boolean method_5747(float d, float m, class_1282 s) { return false; }
+    public boolean method_5747(float distance, float multiplier, class_1282 source) { return false; }
 
     @Override
     protected void method_5623(double y, boolean onGround, class_2680 state, class_2338 pos) {}
