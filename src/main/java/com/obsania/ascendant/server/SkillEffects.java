@@ -159,7 +159,8 @@ public final class SkillEffects {
                 amount = GearEffects.onProjectileHit(source.method_5526(), victim, amount);
             }
             // Attacker bonuses stack multiplicatively. Example: 10 × 1.10 × 1.06 × 1.30 ≈ 15.16.
-            if (melee && data.progress.rank(Skill.STRENGTH) >= Skill.PERK_2 && ((AscendantPlayer) attacker).ascendant$isCritting()) {
+            if (melee && data.progress.rank(Skill.STRENGTH) >= Skill.PERK_2
+                    && ((AscendantPlayer) attacker).ascendant$isCritting()) {
                 amount *= 1.10F;
             }
             // Perception: a clear read on stronger foes (level disadvantage only).
